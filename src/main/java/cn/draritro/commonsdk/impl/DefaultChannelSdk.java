@@ -1,0 +1,5 @@
+package cn.draritro.commonsdk.impl;
+
+public class DefaultChannelSdk extends YsdkImpl {
+
+}

@@ -1,0 +1,27 @@
+package cn.draritro.commonsdk.impl;
+
+import android.os.Bundle;
+
+import com.sqwan.msdk.api.SQResultListener;
+
+class ExitResultListener implements SQResultListener {
+    final SQwanImpl owner;
+
+    ExitResultListener(SQwanImpl sqwanimpl)
+    {
+        owner = sqwanimpl;
+    }
+
+    @Override
+    public void onSuccess(Bundle arg0)
+    {
+
+        owner.sdkCallBack.exitViewOnFinish("游戏退出", 0);
+    }
+
+    @Override
+    public void onFailture(int arg0, String arg1)
+    {
+        owner.sdkCallBack.exitViewOnFinish("继续游戏", -1);
+    }
+}

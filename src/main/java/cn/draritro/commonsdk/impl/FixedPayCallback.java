@@ -1,0 +1,20 @@
+package cn.draritro.commonsdk.impl;
+
+import com.sandglass.game.interf.SGPayCallBackInf;
+import com.sandglass.game.model.SGResult;
+
+class FixedPayCallback implements SGPayCallBackInf {
+    final SandglassSdk sdk;
+
+    FixedPayCallback(SandglassSdk sandglassSdk2) {
+        sdk = sandglassSdk2;
+    }
+
+    public void onPay(SGResult arg0) {
+        if (arg0.isOK()) {
+            sdk.callback.onPayFinish(0);
+        } else {
+            sdk.callback.onPayFinish(-2);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package cn.draritro.commonsdk.impl;
+
+import com.sandglass.game.interf.SGReportDataBackInf;
+import com.sandglass.game.model.SGResult;
+
+class ReportDataCallback implements SGReportDataBackInf {
+    final SandglassSdk sdk;
+
+    ReportDataCallback(SandglassSdk sandglassSdk2) {
+        sdk = sandglassSdk2;
+    }
+
+    public void onCallBack(SGResult arg0) {
+        if (arg0.isOK()) {
+        }
+    }
+}

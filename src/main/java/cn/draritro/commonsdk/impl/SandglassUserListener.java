@@ -1,0 +1,48 @@
+package cn.draritro.commonsdk.impl;
+
+import android.util.Log;
+
+import cn.draritro.commonsdk.entry.CommonBackLoginInfo;
+
+import com.sandglass.game.interf.SGUserListenerInf;
+import com.sandglass.game.model.SGResult;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class SandglassUserListener implements SGUserListenerInf {
+    final SandglassSdk sdk;
+
+    SandglassUserListener(SandglassSdk sandglassSdk2) {
+        sdk = sandglassSdk2;
+    }
+
+    public void onLogin(SGResult result) {//登录必须要有,切换账号也会走login回调
+        if (result.isOK()) {
+            String token = result.getMsg();
+            JSONObject param1 = new JSONObject();
+            try {
+                param1.put("3KWAN_Appkey", sdk.appKey);
+                param1.put("data", token);
+                if (sdk.isChangingUser) {
+                    CommonBackLoginInfo.getInstance().isChangeUser = true;
+                    sdk.isChangingUser = false;
+                    sdk.callback.onLoginSuccess("", "", param1, "1", sdk.loginHandler);
+                } else {
+                    sdk.callback.onLoginSuccess("", "", param1, null, sdk.loginHandler);
+                }
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void onLogout(SGResult result) {
+        if (result.isOK()) {
+            sdk.sdkCallBack.ReloginOnFinish("注销成功", 4);
+            Log.e("commonsdk", "注销成功");
+            sdk.isChangingUser = true;
+        }
+    }
+}

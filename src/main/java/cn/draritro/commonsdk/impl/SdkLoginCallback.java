@@ -1,0 +1,53 @@
+package cn.draritro.commonsdk.impl;
+
+import android.text.TextUtils;
+
+import cn.draritro.commonsdk.entry.CommonBackLoginInfo;
+import cn.draritro.commonsdk.util.PhoneInfoUtil;
+import cn.draritro.sdk.SdkCenterManger;
+import cn.draritro.sdk.api.LoginCallBack;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class SdkLoginCallback implements LoginCallBack {
+    final KkkCommonSdk owner;
+
+    SdkLoginCallback(KkkCommonSdk sdk) {
+        owner = sdk;
+    }
+
+    @Override
+    public void callback(int requestCode, String uid, String time,
+                         String sign, String yw_userName) {
+        if (requestCode == 0) {
+            if (KkkCommonSdk.isRealName2()) {
+                CommonBackLoginInfo.getInstance().is_realname = 1;
+            } else {
+                CommonBackLoginInfo.getInstance().is_realname = 0;
+            }
+            if (!TextUtils.isEmpty(SdkCenterManger.getInstance().getUserPhone())) {
+                CommonBackLoginInfo.getInstance().is_bind_phone = 1;
+            } else {
+                CommonBackLoginInfo.getInstance().is_bind_phone = 0;
+            }
+            owner.uid = uid;
+            JSONObject param1 = new JSONObject();
+            try {
+                param1.put("uid", uid);
+                param1.put("time", time);
+                param1.put("sign", sign);
+                param1.put("channel", owner.getChannelID());
+                param1.put("game_id", PhoneInfoUtil.getGameId(owner.activity));
+            } catch (JSONException ex) {
+                ex.printStackTrace();
+            }
+
+            owner.callback.onLoginSuccess(uid, "", param1, null, null);
+
+        } else {
+            owner.callback.onLoginFail(requestCode);
+        }
+
+    }
+}

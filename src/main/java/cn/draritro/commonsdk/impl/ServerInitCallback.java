@@ -1,0 +1,17 @@
+package cn.draritro.commonsdk.impl;
+
+import android.os.Bundle;
+
+import com.sandglass.game.interf.SGCommonResult;
+import com.sandglass.game.model.SGResult;
+
+class ServerInitCallback extends SGCommonResult {
+    final SandglassSdk sdk;
+
+    ServerInitCallback(SandglassSdk sandglassSdk2) {
+        sdk = sandglassSdk2;
+    }
+
+    public void onComplete(SGResult result, Bundle param) {
+    }
+}

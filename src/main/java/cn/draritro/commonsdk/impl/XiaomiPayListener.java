@@ -1,0 +1,32 @@
+package cn.draritro.commonsdk.impl;
+
+import com.xiaomi.gamecenter.sdk.OnPayProcessListener;
+
+class XiaomiPayListener implements OnPayProcessListener {
+
+    final XiaomiSdkImpl impl;
+
+    XiaomiPayListener(XiaomiSdkImpl paramXiaomiSdkImpl) {
+        this.impl = paramXiaomiSdkImpl;
+    }
+
+    public void finishPayProcess(int paramInt) {
+        switch (paramInt) {
+            default:
+                return;
+            case 0:
+                this.impl.handler.sendEmptyMessage(60000);
+                return;
+            case -18003:
+                this.impl.handler.sendEmptyMessage(80000);
+                return;
+            case -18004:
+                this.impl.handler.sendEmptyMessage(70000);
+                return;
+            case -18006:
+
+        }
+        this.impl.handler.sendEmptyMessage(90000);
+    }
+
+}

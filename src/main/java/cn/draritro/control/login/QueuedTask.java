@@ -1,0 +1,29 @@
+package cn.draritro.control.login;
+
+import cn.draritro.commonsdk.util.Logger;
+
+class QueuedTask implements Runnable {
+    final Runnable task;
+    final TaskExecutor.SerialTaskQueue queue;
+    
+    QueuedTask(TaskExecutor.SerialTaskQueue queue, Runnable task) {
+        this.queue = queue;
+        this.task = task;
+    }
+    
+    @Override
+    public void run() {
+        task.run();
+        
+        queue.poll();
+        
+        Logger.d("网络任务队列的个数--> "+queue.size());
+        
+        Runnable r;
+        while ((r=queue.peek()) != null) {
+        	r.run();
+        	queue.poll();
+        	Logger.d("网络任务队列的个数--> "+queue.size());
+        }
+    }
+}

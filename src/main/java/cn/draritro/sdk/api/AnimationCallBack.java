@@ -1,0 +1,6 @@
+package cn.draritro.sdk.api;
+
+public interface AnimationCallBack {
+	
+	public void onFinish();
+}
