@@ -1,0 +1,7 @@
+// Stand-in for the JD game SDK (com.asyx.jdsdk): callback interface.
+package com.asyx.jdsdk;
+
+public interface PayResultListener {
+	void payFail();
+	void paySuccess();
+}

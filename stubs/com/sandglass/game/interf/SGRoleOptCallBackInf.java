@@ -1,0 +1,9 @@
+// Stand-in for the LinYou/Sandglass game SDK (com.sandglass.game): callback interface.
+package com.sandglass.game.interf;
+
+import com.sandglass.game.model.SGResult;
+
+public interface SGRoleOptCallBackInf {
+	void onUpgrade(SGResult result);
+	void onCreate(SGResult result);
+}
