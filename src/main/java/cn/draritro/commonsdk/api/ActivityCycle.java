@@ -1,0 +1,22 @@
+package cn.draritro.commonsdk.api;
+
+import android.app.Activity;
+import android.content.Intent;
+
+/** Channel SDKs that want the game activity's lifecycle. */
+public interface ActivityCycle {
+
+	void onStart(Activity activity);
+
+	void onRestart(Activity activity);
+
+	void onResume(Activity activity);
+
+	void onPause(Activity activity);
+
+	void onStop(Activity activity);
+
+	void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data);
+
+	void onNewIntent(Activity activity, Intent intent);
+}

@@ -1,0 +1,47 @@
+package cn.draritro.commonsdk.api;
+
+import android.app.Activity;
+
+import cn.draritro.commonsdk.entry.CommonSdkChargeInfo;
+import cn.draritro.commonsdk.entry.CommonSdkExtendData;
+import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
+import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
+import cn.draritro.commonsdk.entry.ResultInfo;
+
+/** One channel's SDK, as the common SDK drives it. */
+public interface CommonInterface {
+
+	void init(Activity activity, CommonSdkInitInfo info, CommonSdkCallBack callBack, ImplCallback implCallback);
+
+	void login(Activity activity, CommonSdkLoginInfo info);
+
+	void reLogin(Activity activity, CommonSdkLoginInfo info);
+
+	void charge(Activity activity, CommonSdkChargeInfo info);
+
+	ResultInfo getOderId(CommonSdkChargeInfo info, Activity activity);
+
+	boolean showExitView(Activity activity);
+
+	boolean hasExitView();
+
+	boolean showPersonView(Activity activity);
+
+	boolean getAdult(Activity activity);
+
+	void setDebug(boolean debug);
+
+	void controlFlow(Activity activity, boolean open);
+
+	void submitExtendData(Activity activity, CommonSdkExtendData data);
+
+	void DoRelease(Activity activity);
+
+	String getUserId();
+
+	/** version of the channel's SDK */
+	String getVersionName();
+
+	/** the channel's short name */
+	String getChannelID();
+}

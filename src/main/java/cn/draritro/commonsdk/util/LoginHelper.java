@@ -1,0 +1,5 @@
+package cn.draritro.commonsdk.util;
+
+/** Declared by SandglassSdk, not used yet. */
+public class LoginHelper {
+}
