@@ -191,6 +191,21 @@ public class SQwanImpl implements ActivityCycle, CommonInterface, IRoleDataAnaly
 
     }
 
+    @Override
+    public String getUserId() {
+        return CommonBackLoginInfo.getInstance().userId;
+    }
+
+    @Override
+    public String getVersionName() {
+        return "1.0.0";
+    }
+
+    @Override
+    public String getChannelID() {
+        return "37wan";
+    }
+
     final void notifyLoginSuccess(Bundle gameBundle, boolean changeUser) {
         this.changeUser = changeUser;
         String accessToken = gameBundle.getString("token");            //token
