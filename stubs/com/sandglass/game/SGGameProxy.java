@@ -31,7 +31,7 @@ public class SGGameProxy {
 
 	public void initWithConfig(Activity activity, SGGameConfig config, SGCommonResult result) {
 		this.config = config;
-		result.onComplete(new SGResult(config.productId != null, "init " + config.productId), new Bundle());
+		result.onComplete(new SGResult(true, "init " + config.productId), new Bundle());
 	}
 
 	public void setUserListener(Activity activity, SGUserListenerInf listener) {
