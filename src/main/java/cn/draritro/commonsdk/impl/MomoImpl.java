@@ -231,7 +231,7 @@ public class MomoImpl   implements ActivityCycle, CommonInterface,IRoleDataAnaly
 				return;
 			}
 			roleData.put("roleId", info.getRoleId());// 必填 角色id
-			roleData.put("roleName", info.getRoleId());// 必填 角色名称
+			roleData.put("roleName", info.getRoleName());// 必填 角色名称
 			roleData.put("roleLevel", grade + "");// 必填 角色等级
 			roleData.put("zoneId", info.getServceId());// 必填 所在区id
 			roleData.put("zoneName", info.getServceName());// 必填所在区name

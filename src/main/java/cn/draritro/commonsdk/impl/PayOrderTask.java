@@ -27,16 +27,16 @@ class PayOrderTask implements Runnable {
         Looper.prepare();
         try {
             // Ask the server to sign the order before starting the Meizu payment
-            JSONObject localJSONObject = new JSONObject(PlatformApi.isWapProxy(this.outer.activity).verifyRecharge(this.orderJson.toString()));
+            JSONObject localJSONObject = new JSONObject(PlatformApi.isWapProxy(this.outer.mAct).verifyRecharge(this.orderJson.toString()));
             if (localJSONObject.getInt("code") == 200) {
                 JSONObject localObject = new JSONObject(localJSONObject.getString("value"));
-                this.outer.unusedText = localObject.getString("sign");
-                this.outer.signMethod = localObject.getString("sign_type");
-                Logger.d("sign--" + this.outer.unusedText);
+                this.outer.mSign = localObject.getString("sign");
+                this.outer.mSign_type = localObject.getString("sign_type");
+                Logger.d("sign--" + this.outer.mSign);
             }
-            this.outer.buyInfo = new MzBuyInfo().setBuyCount(this.outer.buyAmount).setCpUserInfo(this.outer.userInfo).setOrderAmount(this.outer.totalPrice).setOrderId(this.orderId).setPerPrice(this.outer.productPerPrice).setProductBody(this.outer.productBody).setProductId(this.outer.productId).setProductSubject(this.outer.productSubject).setProductUnit(this.outer.productUnit).setSign(this.outer.unusedText).setSignType(this.outer.signMethod).setCreateTime(this.outer.createTime).setAppid(this.outer.appId).setUserUid(this.outer.uid).setPayType(this.outer.payType);
-            Logger.d("----buyInfo" + this.outer.buyInfo.toString());
-            MzGameCenterPlatform.payOnline(this.outer.activity, this.outer.buyInfo.toBundle(), new MzPayResultHandler(this));
+            this.outer.mBuyInfo = new MzBuyInfo().setBuyCount(this.outer.mBuy_amount).setCpUserInfo(this.outer.mUserInfo).setOrderAmount(this.outer.mTotal_price).setOrderId(this.orderId).setPerPrice(this.outer.mPer_price).setProductBody(this.outer.mProduct_body).setProductId(this.outer.mProduct_id).setProductSubject(this.outer.mProduct_subject).setProductUnit(this.outer.mProduct_unit).setSign(this.outer.mSign).setSignType(this.outer.mSign_type).setCreateTime(this.outer.mCreate_time).setAppid(this.outer.mAppId).setUserUid(this.outer.mUid).setPayType(this.outer.mPay_type);
+            Logger.d("----buyInfo" + this.outer.mBuyInfo.toString());
+            MzGameCenterPlatform.payOnline(this.outer.mAct, this.outer.mBuyInfo.toBundle(), new MzPayResultHandler(this));
         } catch (JSONException localJSONException) {
             localJSONException.printStackTrace();
         }
