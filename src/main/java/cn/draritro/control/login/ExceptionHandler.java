@@ -1,0 +1,62 @@
+package cn.draritro.control.login;
+
+import android.content.Context;
+
+import cn.draritro.commonsdk.util.Logger;
+import cn.draritro.control.ServerUrls;
+import cn.draritro.control.net.PlatformApi;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.util.HashMap;
+import java.util.Map;
+
+/** Sends uncaught crashes to the platform's error log, then lets the old handler act. */
+public class ExceptionHandler implements Thread.UncaughtExceptionHandler {
+
+	private static ExceptionHandler instance;
+
+	private Context context;
+	private Thread.UncaughtExceptionHandler defaultHandler;
+
+	public static synchronized ExceptionHandler getInstance() {
+		if (instance == null) {
+			instance = new ExceptionHandler();
+		}
+		return instance;
+	}
+
+	public void register(Context context) {
+		this.context = context;
+		Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
+		if (current != this) {
+			defaultHandler = current;
+			Thread.setDefaultUncaughtExceptionHandler(this);
+		}
+	}
+
+	@Override
+	public void uncaughtException(Thread thread, Throwable ex) {
+		try {
+			StringWriter trace = new StringWriter();
+			ex.printStackTrace(new PrintWriter(trace));
+			String text = trace.toString();
+			String sdk = "";
+			for (Map.Entry<String, String> e : ServerUrls.sdkNames.entrySet()) {
+				if (text.contains(e.getKey())) {
+					sdk = e.getValue();
+					break;
+				}
+			}
+			HashMap<String, String> params = new HashMap<String, String>();
+			params.put("sdk", sdk);
+			params.put("error", text);
+			PlatformApi.getInstance(context).reportError(params);
+		} catch (Throwable t) {
+			Logger.d("error report failed: " + t);
+		}
+		if (defaultHandler != null) {
+			defaultHandler.uncaughtException(thread, ex);
+		}
+	}
+}

@@ -1,0 +1,34 @@
+package cn.draritro.control.login;
+
+import android.app.Activity;
+
+import cn.draritro.commonsdk.entry.CommonBackLoginInfo;
+import cn.draritro.commonsdk.util.Logger;
+import cn.draritro.control.net.PlatformApi;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+/** Tells the platform server what a channel handed over after login or pay. */
+public class LoginReporter {
+
+	/** the channel's login data (e.g. YSDK tokens) for the verified user; nothing to send without it */
+	public static void reportLogin(Activity activity, String channelId, JSONObject data) {
+		if (data == null) {
+			return;
+		}
+		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("channel", channelId == null ? "" : channelId);
+		params.put("user_id", CommonBackLoginInfo.getInstance().userId);
+		params.put("guid", CommonBackLoginInfo.getInstance().guid);
+		params.put("data", data.toString());
+		Logger.d("reportLogin " + params);
+		PlatformApi.getInstance(activity).refreshToken(params);
+	}
+
+	public static void noticeOrder(Activity activity, String channelId, JSONObject order) {
+		Logger.d("noticeOrder " + order);
+		PlatformApi.getInstance(activity).noticeOrder(channelId, order);
+	}
+}
