@@ -1,0 +1,5 @@
+// Stand-in for the AiYueWan game SDK (com.game.sdk): the payment failure value handed to its listener.
+package com.game.sdk.domain;
+
+public class PaymentErrorMsg {
+}
