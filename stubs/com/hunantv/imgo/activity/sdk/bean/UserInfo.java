@@ -15,7 +15,7 @@ public class UserInfo {
 	}
 
 	public String getNickname() {
-		return "mango" + uuid.substring(uuid.length() - 4);
+		return "mango_" + uuid;
 	}
 
 	public String getUuid() {
