@@ -68,7 +68,7 @@ public class KaopuCommonImpl implements ActivityCycle, CommonInterface, IApplica
             params.setAmount(commonSdkChargeInfo.getAmount()/100);
             params.setGamename(KPSuperSDK.getGameName());
             params.setGameserver(commonSdkChargeInfo.getServerId());
-            params.setRolename(commonSdkChargeInfo.getRoleId());
+            params.setRolename(commonSdkChargeInfo.getRoleName());
             params.setOrderid(commonSdkChargeInfo.getOrderId());
             params.setGoodsId(commonSdkChargeInfo.getProductId());
             params.setGoodsCount(1);
