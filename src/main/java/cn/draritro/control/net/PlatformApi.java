@@ -79,11 +79,7 @@ public class PlatformApi {
 	}
 
 	public ResultInfo postUserInfo(HashMap<String, String> info) {
-		HashMap<String, String> params = commonParams();
-		if (info != null) {
-			params.putAll(info);
-		}
-		return call(ServerUrls.initUrl, params);
+		return call(ServerUrls.initUrl, commonParams(info));
 	}
 
 	/** params: user_id, data (the channel's session JSON) */
@@ -124,11 +120,7 @@ public class PlatformApi {
 
 	/** params: user_id, amount; data {income_way} */
 	public ResultInfo getPayMethod(HashMap<String, String> extra) {
-		HashMap<String, String> params = commonParams();
-		if (extra != null) {
-			params.putAll(extra);
-		}
-		return call(ServerUrls.incomeWayUrl, params);
+		return call(ServerUrls.incomeWayUrl, commonParams(extra));
 	}
 
 	/** adds "sign": md5 of the sorted key=value pairs and the app key */
@@ -155,11 +147,7 @@ public class PlatformApi {
 	}
 
 	public void refreshToken(HashMap<String, String> source) {
-		HashMap<String, String> params = commonParams();
-		if (source != null) {
-			params.putAll(source);
-		}
-		call(ServerUrls.refreshTokenUrl, params);
+		call(ServerUrls.refreshTokenUrl, commonParams(source));
 	}
 
 	/** the paid order of a channel that pays on the client (YSDK, QQ) */
@@ -173,9 +161,7 @@ public class PlatformApi {
 
 	/** a crash report */
 	public ResultInfo reportError(HashMap<String, String> extra) {
-		HashMap<String, String> params = commonParams();
-		params.putAll(extra);
-		return call(ServerUrls.errorLogUrl, params);
+		return call(ServerUrls.errorLogUrl, commonParams(extra));
 	}
 
 	public ResultInfo reportRoleCreate(CommonSdkExtendData data, HashMap<String, String> extra) {
@@ -192,21 +178,15 @@ public class PlatformApi {
 
 	/** the bind-phone state of the user (params: guid); data {status} */
 	public ResultInfo queryOrder(String channelId, HashMap<String, String> extra) {
-		HashMap<String, String> params = commonParams();
+		HashMap<String, String> params = commonParams(extra);
 		params.put("channel", str(channelId));
-		if (extra != null) {
-			params.putAll(extra);
-		}
 		return call(ServerUrls.checkBindPhoneUrl, params);
 	}
 
 	/** the bind-phone page's address, with the params and their sign */
 	public String buildEncryptedUrl(String channelId, HashMap<String, String> extra) {
-		HashMap<String, String> params = commonParams();
+		HashMap<String, String> params = commonParams(extra);
 		params.put("channel", str(channelId));
-		if (extra != null) {
-			params.putAll(extra);
-		}
 		JSONObject signed = signRequest(new JSONObject(params));
 		String url = ServerUrls.bindPhoneUrl;
 		return url + (url.indexOf('?') < 0 ? "?" : "&") + encode(signed);
@@ -236,6 +216,15 @@ public class PlatformApi {
 			params.put("role_ctime", str(data.getRoleCTime()));
 			params.put("role_level_mtime", str(data.getRoleLevelMTime()));
 		}
+		if (extra != null) {
+			params.putAll(extra);
+		}
+		return params;
+	}
+
+	/** the params every call sends, and extra */
+	private HashMap<String, String> commonParams(HashMap<String, String> extra) {
+		HashMap<String, String> params = commonParams();
 		if (extra != null) {
 			params.putAll(extra);
 		}
