@@ -48,10 +48,18 @@ public class ExceptionHandler implements Thread.UncaughtExceptionHandler {
 					break;
 				}
 			}
-			HashMap<String, String> params = new HashMap<String, String>();
+			final HashMap<String, String> params = new HashMap<String, String>();
 			params.put("sdk", sdk);
 			params.put("error", text);
-			PlatformApi.getInstance(context).reportError(params);
+			// not on the crashed thread: it may be the main thread, where no network is allowed
+			Thread report = new Thread(new Runnable() {
+				@Override
+				public void run() {
+					PlatformApi.getInstance(context).reportError(params);
+				}
+			});
+			report.start();
+			report.join(5000);
 		} catch (Throwable t) {
 			Logger.d("error report failed: " + t);
 		}
