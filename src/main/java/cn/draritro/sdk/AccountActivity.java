@@ -381,9 +381,9 @@ public class AccountActivity extends Activity implements View.OnClickListener{
 			extend = getIntent().getStringExtra("extend");
 		}
 		user = new UserInfo2();
-		user.setToken(KkkService.mSession.sessionId);
+		user.setUserId(KkkService.mSession.sessionId);
 		user.setName(KkkService.mSession.userName);
-		user.setToken(KkkService.mSession.mobile);
+		user.setPhone(KkkService.mSession.mobile);
 		// 设置充值金额限制
 		user.setChargeLimit(KkkService.mSession.chargeLimit);
 		// 设置充值金额限制页面配置项
@@ -511,11 +511,11 @@ public class AccountActivity extends Activity implements View.OnClickListener{
 					if (status == 0){
 						String decryptResult = WebApiClient.newHttpClient(AccountActivity.this).parseResponseData(result);
 						JSONObject data = new JSONObject(decryptResult);
-						user.salt = data.getString("birthday");
-						user.loginState = data.getString("sex");
-						user.nonce = data.getString("occupation");
-						user.extra = data.getString("province");
-						user.extraInfo = data.getString("city");
+						user.birthday = data.getString("birthday");
+						user.gender = data.getString("sex");
+						user.job = data.getString("occupation");
+						user.province = data.getString("province");
+						user.city = data.getString("city");
 						user.setEmail(data.getString("email"));
 						if(accountPageView != null
 								&& accountPageView.bindEmailView != null

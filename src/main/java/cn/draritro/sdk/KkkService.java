@@ -137,7 +137,7 @@ public class KkkService extends Service {
             final String appId, final String appKey, final InitCallBack callback) {
         ApiClient.getInstance(context).initSdk(appId, appKey, new ApiCallback2() {
             @Override
-            public void onResponse(String response) {
+            public void onResult(String response) {
                 initResult = InitResponse.parse(response);
                 if (initResult == null || initResult.getCode() != 0) {
                     if (notifyResult) {
@@ -171,7 +171,7 @@ public class KkkService extends Service {
         if (mSession != null) {
             ApiClient.getInstance(context).checkRedDot(context, new RedDotCallBack() {
                 @Override
-                public void onRedDotResult(boolean needCustomerDot, boolean needActivityDot) {
+                public void onResult(boolean needCustomerDot, boolean needActivityDot) {
                     if (needCustomerDot || needActivityDot) {
                         Logger2.log("检测到红点需要更新");
                         FloatBallManager.getInstance().showRedDots(needCustomerDot, needActivityDot);

@@ -257,7 +257,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
             case OPERATE_GET_CODE:
                 int id = v.getId();
                 if (id == ResourceUtil.getResId(this, "id", "kkk_login_phone_get_code")) {
-                    phoneLoginView.updateFloatViewVisibility(this);
+                    phoneLoginView.getVerificationCode(this);
                 } else if (id == ResourceUtil.getResId(this, "id", "kkk_register_phone_get_code")) {
                     phoneRegisteView.updateFloatViewVisibility(this);
                 } else if (id == ResourceUtil.getResId(this, "id", "kkk_register_real_name_phone_get_code")) {
@@ -267,7 +267,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 
             case OPERATE_PHONE_LOGIN:
                 if (phoneLoginView != null) {
-                    phoneLoginView.shouldShowPhoneBindPrompt(this);
+                    phoneLoginView.phoneLogin(this);
                 }
                 break;
 

@@ -267,7 +267,7 @@ public class SdkApiImpl implements SdkApi {
         } else {
             if (KkkService.isLogin && KkkService.mSession != null) {
 
-                ApiClient.getInstance(context).sendVerifyCode(payInfo.getAmount() * 100, KkkService.mSession.sessionId,
+                ApiClient.getInstance(context).checkCharge(payInfo.getAmount() * 100, KkkService.mSession.sessionId,
                         new ApiCallback2() {
 
                             @Override
@@ -518,7 +518,7 @@ public class SdkApiImpl implements SdkApi {
 
     private void downFile(final Context context, final InitResponse initResp, final File file) {
 
-        final UpdateDialog updateDialog = new UpdateDialog(context, "新版本更新:" + initResp.payConfig.versionName, initResp.payConfig.description);
+        final UpdateDialog updateDialog = new UpdateDialog(context, "新版本更新:" + initResp.payConfig.versionName, initResp.payConfig.content);
         updateDialog.setCancelable(false);
         updateDialog.setCanceledOnTouchOutside(false);
         updateDialog.show();
@@ -530,7 +530,7 @@ public class SdkApiImpl implements SdkApi {
                 updateDialog.button.setVisibility(View.GONE);
                 updateDialog.progressBar.setVisibility(View.VISIBLE);
 
-                DownloadTask task = new DownloadTask(mContext, initResp.payConfig.downloadUrl, file, 0);
+                DownloadTask task = new DownloadTask(mContext, initResp.payConfig.updateUrl, file, 0);
                 task.setMode(1);
                 task.setTitle("3k游戏快捷支付");
                 task.setListener(new DownloadListener2() {
@@ -604,9 +604,9 @@ public class SdkApiImpl implements SdkApi {
 
         InitResponse initResp = KkkService.initResult;
 
-        if (initResp != null && initResp.payConfig != null && initResp.payConfig.enabled) {//服务器开关开
+        if (initResp != null && initResp.payConfig != null && initResp.payConfig.state) {//服务器开关开
             if (!SdkUtils.isPackageInstalled(context, "cn.kkk5.charge.widget")) {//没有安装插件
-                if (initResp.payConfig.versionCode > 7) {//下载更新
+                if (initResp.payConfig.version > 7) {//下载更新
                     downUpdateApk(context, intent, initResp);
                     return;
                 } else {
@@ -614,8 +614,8 @@ public class SdkApiImpl implements SdkApi {
                     return;
                 }
             } else {//安装过插件
-                if (initResp.payConfig.versionCode > SdkUtils.getVersionCode(context, "cn.kkk5.charge.widget")) {//有更新
-                    if (initResp.payConfig.versionCode > 7) {//下载更新
+                if (initResp.payConfig.version > SdkUtils.getVersionCode(context, "cn.kkk5.charge.widget")) {//有更新
+                    if (initResp.payConfig.version > 7) {//下载更新
                         downUpdateApk(context, intent, initResp);
                         return;
                     } else {
@@ -646,9 +646,9 @@ public class SdkApiImpl implements SdkApi {
     private void goChargeApk(final Context context, Intent intent) {
 
         if (KkkService.initResult != null) {
-            intent.putExtra("tips", KkkService.initResult.tips);
-            intent.putExtra("charge_chanle", KkkService.initResult.chargeChannel);
-            intent.putExtra("charge_Ctype", KkkService.initResult.chargeCtype);
+            intent.putExtra("tips", KkkService.initResult.payPrompt);
+            intent.putExtra("charge_chanle", KkkService.initResult.payList);
+            intent.putExtra("charge_Ctype", KkkService.initResult.payUseSft);
         }
 
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

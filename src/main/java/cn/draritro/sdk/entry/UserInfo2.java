@@ -29,9 +29,15 @@ public class UserInfo2 {
 
 	private String nationality;
 
-	private String birthday;
+	public String birthday;
 
-	private String gender;
+	public String gender;
+
+	public String job;
+
+	public String province;
+
+	public String city;
 
 	private String address;
 
@@ -60,6 +66,8 @@ public class UserInfo2 {
 	private String channel;
 
 	private String version;
+
+	private String activateFlag;
 	private String phone;
 	
 	private String timestamp;
@@ -184,6 +192,19 @@ public class UserInfo2 {
 
 	public void setToken(String token) {
 		this.token = token;
+	}
+	public void setPhone(String phone) {
+		this.phone = phone;
+	}
+	// 手机号中间四位打码
+	public String getMaskedMobile() {
+		if (phone == null || phone.length() < 7) {
+			return phone;
+		}
+		return phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4);
+	}
+	public String getActivateFlag() {
+		return activateFlag;
 	}
 	public String getNickname() {
 		return nickname;

@@ -21,7 +21,7 @@ import cn.draritro.sdk.util.SdkUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BindEmailView extends BaseAccountView implements OnClickListener {
+public class BindEmailView extends BaseAccountView implements View.OnClickListener {
 
 	private int flag = 0;
 

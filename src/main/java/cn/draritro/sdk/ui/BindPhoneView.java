@@ -137,7 +137,7 @@ public class BindPhoneView extends BaseAccountView implements
 		btnGetCode.setOnClickListener(this);
 		btnGetCodeUnbind.setOnClickListener(this);
 		if (accountActivity.user != null) {
-			if (TextUtils.isEmpty(accountActivity.user.getMobile())) {
+			if (TextUtils.isEmpty(accountActivity.user.getPhone())) {
 				refreshBindView(true);
 			} else {
 				refreshBindView(false);
@@ -180,7 +180,7 @@ public class BindPhoneView extends BaseAccountView implements
 			accountActivity.setTitle("解绑手机");
 		}
 		etCode.setText("");
-		etPhoneNumber.setText(accountActivity.user.getMobile());
+		etPhoneNumber.setText(accountActivity.user.getPhone());
 		etPhoneNumber.setEnabled(false);
 		btnGetCodeUnbind.setText("获取验证码");
 		btnGetCode.setVisibility(View.GONE);
@@ -419,7 +419,7 @@ public class BindPhoneView extends BaseAccountView implements
 							if (KkkService.mSession != null) {
 								KkkService.mSession.mobile = phoneNumber;
 							}
-							accountActivity.user.setMobile(phoneNumber);
+							accountActivity.user.setPhone(phoneNumber);
 
 							showBindPhoneOk(new HintDialogCallback() {
 
@@ -442,7 +442,7 @@ public class BindPhoneView extends BaseAccountView implements
 						} else {
 
 							KkkService.mSession.mobile = "";
-							accountActivity.user.setMobile("");
+							accountActivity.user.setPhone("");
 							ApiClient
 									.getInstance(accountActivity)
 									.saveSessionAsync(

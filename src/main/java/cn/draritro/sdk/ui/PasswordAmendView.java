@@ -311,7 +311,7 @@ public class PasswordAmendView extends BaseAccountView implements View.OnClickLi
                 et_oldPassword.setEnabled(false);
             }
             
-            et_username.setHint(AccountActivity.user.getUsername());
+            et_username.setHint(AccountActivity.user.getName());
             et_username.setEnabled(false);
             
         }

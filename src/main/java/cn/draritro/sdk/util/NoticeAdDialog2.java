@@ -48,17 +48,17 @@ class NoticeAdDialog2 extends Dialog {
         if (isShowing()) {
           dismiss();
         }
-        ApiClient.getInstance(context).sendNoticeLog(1, KkkService.initResult.getNotice().getId(),
+        ApiClient.getInstance(context).sendNoticeLog(1, KkkService.initResult.getInitNotice().getId(),
             0);
         
         // "1" opens the link in an external browser, otherwise in the SDK web view
-        if("1".equals(KkkService.initResult.getNotice().getOpenType())){
-            Uri uri = Uri.parse(KkkService.initResult.getNotice().getUrl());
+        if("1".equals(KkkService.initResult.getInitNotice().getUrlType())){
+            Uri uri = Uri.parse(KkkService.initResult.getInitNotice().getUrl());
             Intent noticeIntent = new Intent("android.intent.action.VIEW", uri);
             context.startActivity(noticeIntent);
         }else{
             Intent Intent = new Intent(context, WebviewPageActivity.class);
-            Intent.putExtra("webview_url", KkkService.initResult.getNotice().getUrl());
+            Intent.putExtra("webview_url", KkkService.initResult.getInitNotice().getUrl());
           Intent.putExtra("flag", 1);
           context.startActivity(Intent);
         }

@@ -43,13 +43,13 @@ public class AccountRegisterPage extends BaseLoginView {
 
 		String username = SdkUtils.generateRandomAccount();
 		usernameInput.setText(username);
-		if (KkkService.initResult != null && KkkService.initResult.getAutoPasswordSwitch() == 1) {
+		if (KkkService.initResult != null && KkkService.initResult.getRegAutoPasswdCfg() == 1) {
 			String password = SdkUtils.generateRandomAccount();
 			passwordInput.setText(password);
 		}
 
 		TextView phoneRegister = (TextView) contentView.findViewById(ResourceUtil.getResourceId(context, "id", "kkk_register_account_phone_register"));
-		if (KkkService.initResult != null && KkkService.initResult.getPhoneRegisterSwitch() == 1) {
+		if (KkkService.initResult != null && KkkService.initResult.getPhoneLoginCfg() == 1) {
 			phoneRegister.setVisibility(View.VISIBLE);
 		}
 

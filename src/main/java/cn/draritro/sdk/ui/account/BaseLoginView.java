@@ -92,7 +92,11 @@ public class BaseLoginView {
         ToastUtil2.showToast(context, message.toString());
     }
 
-    private void updateFloatViewVisibility(Activity context) {
+    // 页面主操作（登录/注册等），由各页面实现
+    public void updateFloatViewVisibility(Activity activity) {
+    }
+
+    private void restoreRedDots(Activity context) {
 
         String prefix = KkkService.mSession.userName + "_";
 
@@ -108,7 +112,7 @@ public class BaseLoginView {
         this.contentView = LayoutInflater.from(context).inflate(id, null);
     }
 
-    private boolean shouldShowPhoneBindPrompt(Activity context) {
+    private boolean needPhoneBindPrompt(Activity context) {
         if (KkkService.mSession.phoneBindPromptTimes == 0) {
             //24 小时弹窗一次
             long showTime = SpHelper.getLong2(context, "show_time");
@@ -246,7 +250,7 @@ public class BaseLoginView {
             KkkService.commonCallBack.realNameOnFinish(KkkService.mSession.age);
         }
 
-        if (KkkService.initResult != null && KkkService.initResult.getNotice() != null) {
+        if (KkkService.initResult != null && KkkService.initResult.getLoginNotice() != null) {
             dispatchDefaultTag(context, listener);
         } else {
             context.finish();
@@ -386,13 +390,13 @@ public class BaseLoginView {
                     if (type == 1 || type == 3) {
                         KkkService.redDotUpdate(activity);
                         if (type == 1 && KkkService.mSession.phoneBindCfg != 0) {
-                            if (this.shouldShowPhoneBindPrompt(activity)) {
+                            if (this.needPhoneBindPrompt(activity)) {
                                 dispatchPhoneBindPrompt(activity, listener);
                                 return true;
                             }
                         }
 
-                        if (KkkService.initResult != null && KkkService.initResult.getRegisterFlow() == 2) {
+                        if (KkkService.initResult != null && KkkService.initResult.getRegUiCfg() == 2) {
                             int count = SpHelper.getInt2(activity, "log2_8");
                             SpHelper.putInt(activity, "log2_8", count + 1);
                             dispatchPhoneTag(1, activity, listener);
@@ -405,10 +409,10 @@ public class BaseLoginView {
                         }
                     }
                 } else {
-                    updateFloatViewVisibility(activity);
+                    restoreRedDots(activity);
                     KkkService.redDotUpdate(activity);
                     if ((type == 0 || type == 6) && KkkService.mSession.phoneBindCfg != 0) {
-                        if (this.shouldShowPhoneBindPrompt(activity)) {
+                        if (this.needPhoneBindPrompt(activity)) {
                             dispatchLoginBindPrompt(activity, listener);
                             return true;
                         }
@@ -474,10 +478,10 @@ public class BaseLoginView {
 
     public void showExitDialog(final Activity context) {
 
-        if (KkkService.initResult != null && KkkService.initResult.getNotice() != null) {
-            ApiClient.getInstance(context).sendNoticeLog(0, KkkService.initResult.getNotice().getId(), (KkkService.mSession != null ? KkkService.mSession.sessionId
+        if (KkkService.initResult != null && KkkService.initResult.getLoginNotice() != null) {
+            ApiClient.getInstance(context).sendNoticeLog(0, KkkService.initResult.getLoginNotice().getId(), (KkkService.mSession != null ? KkkService.mSession.sessionId
                     : 0));
-            InitInfo2 info = KkkService.initResult.getNotice();
+            InitInfo2 info = KkkService.initResult.getLoginNotice();
             TipsDialog dialog = DialogHelper.showTipsDialog(context, info.getTitle(), info.getContent(),
                     "好的, 我知道了");
             dialog.setOnConfirmListener(new TipsDialog.TipsActionListener() {
@@ -513,7 +517,7 @@ public class BaseLoginView {
                 return;
             }
         } else if (type == 1) {
-            if (KkkService.initResult != null && KkkService.initResult.getRegisterFlow() == 2) {
+            if (KkkService.initResult != null && KkkService.initResult.getRegUiCfg() == 2) {
                 int count = SpHelper.getInt2(activity, "log2_8");
                 SpHelper.putInt(activity, "log2_8", count + 1);
                 dispatchPhoneTag(1, activity, listener);

@@ -108,7 +108,7 @@ public class LoginAccountPage extends BaseLoginView {
 		login.setTag(5);
 		login.setOnClickListener(clickListener);
 
-		if (KkkService.initResult != null && KkkService.initResult.getRealNameSwitch() == 1) {
+		if (KkkService.initResult != null && KkkService.initResult.getRegUiCfg() == 1) {
 			register.setTag(15);
 		} else {
 			register.setTag(6);

@@ -35,7 +35,7 @@ public class PhoneLoginView extends BaseLoginView {
         verificationCodeInput = (EditText) contentView.findViewById(ResourceUtil.getResourceId(context, "id", "kkk_login_phone_code"));
 
         TextView phoneRegisterView = (TextView) contentView.findViewById(ResourceUtil.getResourceId(context, "id", "kkk_login_phone_phone_register"));
-        if (KkkService.initResult != null && KkkService.initResult.getPhoneRegisterSwitch() == 1) {
+        if (KkkService.initResult != null && KkkService.initResult.getPhoneLoginCfg() == 1) {
             phoneRegisterView.setVisibility(View.VISIBLE);
         }
 
@@ -44,7 +44,7 @@ public class PhoneLoginView extends BaseLoginView {
         Button gameLoginButton = (Button) contentView.findViewById(ResourceUtil.getResourceId(context, "id", "kkk_login_phone_game_login"));
         Button accountLoginButton = (Button) contentView.findViewById(ResourceUtil.getResourceId(context, "id", "kkk_login_phone_account_login"));
 
-        if (KkkService.initResult != null && KkkService.initResult.getRegisterFlow() == 1) {
+        if (KkkService.initResult != null && KkkService.initResult.getRegUiCfg() == 1) {
             phoneRegisterView.setTag(16);
         } else {
             phoneRegisterView.setTag(8);
@@ -66,7 +66,7 @@ public class PhoneLoginView extends BaseLoginView {
             ApiClient.getInstance(activity).sendVerifyCode(1, phoneNumberInput.getText().toString(), new ApiCallback2() {
 
                 @Override
-                public void onResponse(String string) {
+                public void onResult(String string) {
 
                     loadingDialog.dismiss();
                     requestVerificationCode(activity, string, getCodeView);
@@ -82,7 +82,7 @@ public class PhoneLoginView extends BaseLoginView {
             ApiClient.getInstance(activity).loginByCode(phoneNumberInput.getText().toString(), verificationCodeInput.getText().toString(), codeSign, codeTimeout, new ApiCallback2() {
 
                 @Override
-                public void onResponse(String string) {
+                public void onResult(String string) {
 
                     loadingDialog.dismiss();
                     performLogin(2, activity, string, clickListener);

@@ -46,13 +46,13 @@ public class RealNameRegisterPage extends BaseLoginView {
 
 		String username = SdkUtils.generateRandomAccount();
 		usernameInput.setText(username);
-		if (KkkService.initResult != null && KkkService.initResult.getAutoPasswordSwitch() == 1) {
+		if (KkkService.initResult != null && KkkService.initResult.getRegAutoPasswdCfg() == 1) {
 			String password = SdkUtils.generateRandomAccount();
 			passwordInput.setText(password);
 		}
 
 		// 竖屏布局中手机注册入口是 TextView，横屏中是 Button
-		if (KkkService.initResult != null && KkkService.initResult.getPhoneRegisterSwitch() == 1) {
+		if (KkkService.initResult != null && KkkService.initResult.getPhoneLoginCfg() == 1) {
 			if (act.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
 				TextView register = (TextView) contentView.findViewById(ResourceUtil.getResourceId(act, "id", "kkk_register_real_name_account_phone_register"));
 				register.setVisibility(View.VISIBLE);

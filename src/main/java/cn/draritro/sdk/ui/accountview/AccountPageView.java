@@ -101,7 +101,7 @@ public class AccountPageView extends BaseAccountView implements View.OnClickList
 
         userInfoUpdateButton.setOnClickListener(this);
 
-        accountIDView.setText("3k账号:" + activity.user.getAccount());
+        accountIDView.setText("3k账号:" + activity.user.getName());
         userIdView.setText("ID:" + activity.user.getUserId());
 
         setupNotice();
@@ -161,7 +161,7 @@ public class AccountPageView extends BaseAccountView implements View.OnClickList
 
             // 充值限额标记为0时隐藏该项
             if (menuItem.name.equals("充值限额")) {
-                if (activity.user.getRechargeLimitFlag() == 0) {
+                if (activity.user.getChargeLimitViewCfg() == 0) {
                     view.setVisibility(GONE);
                     line.setVisibility(GONE);
                 }
@@ -257,7 +257,7 @@ public class AccountPageView extends BaseAccountView implements View.OnClickList
     }
 
     public void showRechargeLimit() {
-        if (activity.user.getRechargeLimitFlag() != 0) {
+        if (activity.user.getChargeLimitViewCfg() != 0) {
             activity.hideBottom();
             activity.setTitle("充值限额");
             activity.pushView2Stack(getRechargeLimitView());
@@ -302,48 +302,48 @@ public class AccountPageView extends BaseAccountView implements View.OnClickList
     }
 
     private void setupNotice() {
-        if (KkkService.initResult.notice != null &&
-                SpHelper.isNoticeEnabled(activity, activity.user.getUserId())) {
+        if (KkkService.initResult.userNotice != null &&
+                SpHelper.isUserNoticeShown(activity, activity.user.getUserId())) {
             noticeLayout.setVisibility(VISIBLE);
 
-            noticeText.setText(KkkService.initResult.noticeMessage);
+            noticeText.setText(KkkService.initResult.userNoticeContent);
 
             noticeText.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (KkkService.initResult.noticeJumpTarget != null) {
-                        if (KkkService.initResult.noticeJumpType != 0) {
-                            if (KkkService.initResult.noticeJumpType == 1) {
-                                if (KkkService.initResult.noticeJumpTarget.equals("editpass")) {
+                    if (KkkService.initResult.userNoticeJump != null) {
+                        if (KkkService.initResult.userNoticeType != 0) {
+                            if (KkkService.initResult.userNoticeType == 1) {
+                                if (KkkService.initResult.userNoticeJump.equals("editpass")) {
                                     showChangePassword();
-                                } else if (KkkService.initResult.noticeJumpTarget.equals("bindphone")) {
+                                } else if (KkkService.initResult.userNoticeJump.equals("bindphone")) {
                                     showBindPhone();
-                                } else if (KkkService.initResult.noticeJumpTarget.equals("bindemail")) {
+                                } else if (KkkService.initResult.userNoticeJump.equals("bindemail")) {
                                     showBindEmail();
-                                } else if (KkkService.initResult.noticeJumpTarget.equals("realname")) {
+                                } else if (KkkService.initResult.userNoticeJump.equals("realname")) {
                                     openRealNameVerify(null);
-                                } else if (KkkService.initResult.noticeJumpTarget.equals("custom")) {
+                                } else if (KkkService.initResult.userNoticeJump.equals("custom")) {
                                     openCustomService();
-                                } else if (KkkService.initResult.noticeJumpTarget.equals("chargelimit")) {
+                                } else if (KkkService.initResult.userNoticeJump.equals("chargelimit")) {
                                     showRechargeLimit();
-                                } else if (KkkService.initResult.noticeJumpTarget.equals("hot")) {
+                                } else if (KkkService.initResult.userNoticeJump.equals("hot")) {
                                     activity.changePage(0);
-                                } else if (KkkService.initResult.noticeJumpTarget.equals("package")) {
+                                } else if (KkkService.initResult.userNoticeJump.equals("package")) {
                                     activity.changePage(1);
-                                } else if (KkkService.initResult.noticeJumpTarget.equals("gonglue")) {
+                                } else if (KkkService.initResult.userNoticeJump.equals("gonglue")) {
                                     activity.changePage(2);
                                 }
-                            } else if (KkkService.initResult.noticeJumpType == 2) {
-                                if (KkkService.initResult.noticeOpenMode == 0) {
+                            } else if (KkkService.initResult.userNoticeType == 2) {
+                                if (KkkService.initResult.userNoticeUrlType == 0) {
                                     Intent i = new Intent(activity, WebviewPageActivity.class);
-                                    i.putExtra("webview_url", KkkService.initResult.noticeJumpTarget);
+                                    i.putExtra("webview_url", KkkService.initResult.userNoticeJump);
                                     i.putExtra("flag", 1);
                                     i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     activity.startActivity(i);
                                 } else {
                                     Intent intent = new Intent();
                                     intent.setAction(Intent.ACTION_VIEW);
-                                    Uri content_url = Uri.parse(KkkService.initResult.noticeJumpTarget);
+                                    Uri content_url = Uri.parse(KkkService.initResult.userNoticeJump);
                                     intent.setData(content_url);
                                     activity.startActivity(intent);
                                 }
@@ -357,7 +357,7 @@ public class AccountPageView extends BaseAccountView implements View.OnClickList
                 @Override
                 public void onClick(View v) {
                     noticeLayout.setVisibility(GONE);
-                    SpHelper.setNoticeEnabled(activity, activity.user.getUserId(), false);
+                    SpHelper.setUserNoticeShown(activity, activity.user.getUserId(), false);
                 }
             });
         } else {

@@ -56,7 +56,7 @@ public class FloatMenuPanel {
 				});
 		ImageView image = null;
 		if (KkkService.initResult != null) {
-			final MenuAdConfig adConfig = KkkService.initResult.getAdConfig();
+			final MenuAdConfig adConfig = KkkService.initResult.getMenuAdConfig();
 			if (adConfig != null) {
 				image = (ImageView) rootView.findViewById(ResourceUtil
 						.getResourceId(context, "id", "kkk_float_view_ad"));
@@ -171,7 +171,7 @@ public class FloatMenuPanel {
 
 	private void loadItems() {
 		if (KkkService.initResult != null) {
-			List<MenuItem> menuItems = KkkService.initResult.getMenuItems();
+			List<MenuItem> menuItems = KkkService.initResult.getMenuList();
 			if (menuItems == null || menuItems.size() == 0) {
 				return;
 			}

@@ -394,7 +394,7 @@ public class FloatView extends FrameLayout implements View.OnTouchListener {
 		boolean flag = false;
 		if (KkkService.initResult == null) {
 		} else {
-			List<MenuItem> topMenus = KkkService.initResult.getMenuItems();
+			List<MenuItem> topMenus = KkkService.initResult.getMenuList();
 			if (topMenus != null && topMenus.size() != 0 && topMenus.size() <= 1) {
 				MenuItem topMenu = topMenus.get(0);
 				String type = topMenu.getType();

@@ -1,0 +1,14 @@
+package cn.draritro.sdk.util;
+
+import android.content.Context;
+
+public class DensityUtil {
+
+    public static int dpToPx(Context context, int dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int dipToPx(Context context, int dp) {
+        return dpToPx(context, dp);
+    }
+}
