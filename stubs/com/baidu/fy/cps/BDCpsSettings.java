@@ -2,10 +2,10 @@
 package com.baidu.fy.cps;
 
 public class BDCpsSettings {
-	String appId;
+	int appId;
 	String appKey;
 
-	public void setAppId(String appId) {
+	public void setAppId(int appId) {
 		this.appId = appId;
 	}
 
