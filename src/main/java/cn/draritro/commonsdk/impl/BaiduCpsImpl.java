@@ -25,6 +25,7 @@ import com.baidu.fy.cps.AccountInfo;
 import com.baidu.fy.cps.BDCpsSDK;
 import com.baidu.fy.cps.BDCpsSettings;
 import com.baidu.fy.cps.OrderInfo;
+import com.baidu.fy.cps.PromotionListener;
 
 import java.util.HashMap;
 
@@ -34,7 +35,7 @@ import org.json.JSONObject;
 /**
  * 百度CPS渠道
  */
-public class BaiduCpsImpl extends BaseCommonSdk implements IDataShare {
+public class BaiduCpsImpl extends KkkCommonSdk implements IDataShare {
 
 	@Override
 	public HashMap<String, String> getDataMap(Activity activity, String sdkPayId) {

@@ -118,7 +118,7 @@ public class QqSdkImpl implements CommonInterface {
 		this.activity = act;
 		orderId = chargeInfo.getOrderId();
 		if (usePayPlugin && PhoneInfoUtil.getHasParms(activity)) {
-			PayPluginLauncher.pay(activity, chargeInfo);
+			KkkSdkLauncher.pay(activity, chargeInfo);
 		}else{
 			saveGameCoins(activity, chargeInfo);
 		}
@@ -228,7 +228,7 @@ public class QqSdkImpl implements CommonInterface {
 	//初始化第三方支付插件
 		private void initPayPlugin() {
 			if (PhoneInfoUtil.getHasParms(activity)){
-			    PayPluginLauncher.init(activity, initInfo);
+			    KkkSdkLauncher.init2(activity, initInfo);
 			}
 		}
 

@@ -4,9 +4,9 @@ import cn.draritro.commonsdk.util.Logger;
 import cn.draritro.sdk.api.InitCallBack;
 
 class SdkInitCallback implements InitCallBack {
-	final BaseCommonSdk owner;
+	final KkkCommonSdk owner;
 
-	SdkInitCallback(BaseCommonSdk owner) {
+	SdkInitCallback(KkkCommonSdk owner) {
 		this.owner = owner;
 	}
 

@@ -43,10 +43,10 @@ class SdkLoginCallback implements LoginCallBack {
                 ex.printStackTrace();
             }
 
-            owner.callback.onLoginSuccess(uid, "", param1, null, null);
+            owner.implCallback.onLoginSuccess(uid, "", param1, null, null);
 
         } else {
-            owner.callback.onLoginFail(requestCode);
+            owner.implCallback.onLoginFail(requestCode);
         }
 
     }

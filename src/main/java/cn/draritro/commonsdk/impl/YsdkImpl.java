@@ -490,6 +490,7 @@ public class YsdkImpl implements ActivityCycle, CommonInterface, IDataShare {
 
 
     class YsdkCallback implements UserListener, PayListener, BuglyListener {
+        final YsdkImpl outer = YsdkImpl.this;
 
         /********************* UserListener *********************/
         @Override
