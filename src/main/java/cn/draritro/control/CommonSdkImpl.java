@@ -28,7 +28,7 @@ import cn.draritro.commonsdk.entry.ResultInfo;
 import cn.draritro.commonsdk.impl.Channel13Impl;
 import cn.draritro.commonsdk.impl.Channel2Impl;
 import cn.draritro.commonsdk.impl.Channel22Impl;
-import cn.draritro.commonsdk.impl.Channel51Impl;
+import cn.draritro.commonsdk.impl.OperateCommonSdk;
 import cn.draritro.commonsdk.impl.Channel84Impl;
 import cn.draritro.commonsdk.impl.Channel124Impl;
 import cn.draritro.commonsdk.impl.DefaultChannelSdk;
@@ -105,7 +105,7 @@ public class CommonSdkImpl implements ActivityCycle, CommonInterface ,IRoleDataA
 	Handler handler = new InitHandler(this);
 
 	boolean isDownTime = false;
-	Handler getOrderHandler = new OrderHandler(this);
+	Handler getOrderHandler = new ChargeResultHandler(this);
 
 	
 	// 初始化 
@@ -211,7 +211,7 @@ public class CommonSdkImpl implements ActivityCycle, CommonInterface ,IRoleDataA
 				mImpl = new MomoImpl();
 				break;
 			case 51:
-				mImpl = new Channel51Impl();
+				mImpl = new OperateCommonSdk();
 				break;
 			case 53:
 				mImpl = new XmwSdkAdapter();
