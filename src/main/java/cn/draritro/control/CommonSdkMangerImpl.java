@@ -90,6 +90,7 @@ public class CommonSdkMangerImpl implements ISdkManager {
 		}
 		if (!checkCode(activity, info)) {
 			ToastUtil.toastInfo(activity, "充值参数有误，必传参数不能为空！");
+			return;
 		}
 		info.setCallBackInfoCP(new String(info.getCallBackInfo()));
 		info.setCallBackInfo("");
@@ -229,21 +230,21 @@ public class CommonSdkMangerImpl implements ISdkManager {
 	@Override
 	public void updateApk(Context context, boolean allowCancel, Handler handler) {
 		Log.d("commonsdk", "****升级apk接口**");
-		if (mImpl instanceof IChannelInterface)
-			((IChannelInterface) mImpl).updateApk(context, allowCancel, handler);
+		if (mImpl.mImpl instanceof IChannelInterface)
+			((IChannelInterface) mImpl.mImpl).updateApk(context, allowCancel, handler);
 		if (getPlatformChanleId(context) == 75) {
 		}
 	}
 
 	@Override
 	public void onStop(Activity activity) {
-		mImpl.onStop(mActivity);
+		mImpl.onStop(activity);
 	}
 
 	@Override
 	public void onWindowFocusChanged() {
-		if (mImpl instanceof IChannelInterface)
-			((IChannelInterface) mImpl).onWindowFocusChanged();
+		if (mImpl.mImpl instanceof IChannelInterface)
+			((IChannelInterface) mImpl.mImpl).onWindowFocusChanged();
 	}
 
 	@Override
@@ -254,17 +255,17 @@ public class CommonSdkMangerImpl implements ISdkManager {
 
 	@Override
 	public void onPause(Activity activity) {
-		mImpl.onPause(mActivity);
+		mImpl.onPause(activity);
 	}
 
 	@Override
 	public void onResume(Activity activity) {
-		mImpl.onResume(mActivity);
+		mImpl.onResume(activity);
 	}
 
 	@Override
 	public void onRestart(Activity activity) {
-		mImpl.onRestart(mActivity);
+		mImpl.onRestart(activity);
 	}
 
 	@Override
@@ -353,8 +354,8 @@ public class CommonSdkMangerImpl implements ISdkManager {
 
 	@Override
 	public void showReLoginBefore(Activity act) {
-		if (mImpl instanceof IChannelInterface) {
-			((IChannelInterface) mImpl).showReLoginBefore(act);
+		if (mImpl.mImpl instanceof IChannelInterface) {
+			((IChannelInterface) mImpl.mImpl).showReLoginBefore(act);
 		}
 	}
 

@@ -1,0 +1,92 @@
+package org.cocos2dx.lua;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+
+import org.cocos2dx.lib.Cocos2dxActivity;
+import org.cocos2dx.utils.SDKHelper;
+import org.cocos2dx.utils.SystemUtils;
+
+import cn.draritro.control.CommonSdkMangerImpl;
+
+/**
+ * The game's activity: takes the SDK singletons on the UI thread, hands SDKHelper its interface, and forwards the lifecycle.
+ */
+public class AppActivity extends Cocos2dxActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		SystemUtils.init(this);
+		NotifyInterface.init(this, getResources().getIdentifier("icon", "drawable", getPackageName()),
+				getString(getResources().getIdentifier("app_name", "string", getPackageName())));
+		CommonSdkMangerImpl.getInstance();
+		SDKHelper.getInstance().setInterface(new CommonSDKInterface(this));
+		SDKHelper.getInstance().init();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		SDKHelper.getInstance().onResume();
+		SDKHelper.getInstance().resumeCallback();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		SDKHelper.getInstance().onPause();
+		SDKHelper.getInstance().pauseCallback();
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+		SDKHelper.getInstance().onStart();
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		SDKHelper.getInstance().onRestart();
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		SDKHelper.getInstance().onStop();
+	}
+
+	@Override
+	protected void onDestroy() {
+		SDKHelper.getInstance().onDestroy();
+		SystemUtils.fini();
+		super.onDestroy();
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		SDKHelper.getInstance().onActivityResult(requestCode, resultCode, data);
+	}
+
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		setIntent(intent);
+		SDKHelper.getInstance().onNewIntent(intent);
+	}
+
+	@Override
+	public void onWindowFocusChanged(boolean hasFocus) {
+		super.onWindowFocusChanged(hasFocus);
+		SDKHelper.getInstance().onWindowFocusChanged(hasFocus);
+	}
+
+	@Override
+	public void onConfigurationChanged(Configuration newConfig) {
+		super.onConfigurationChanged(newConfig);
+		SDKHelper.getInstance().onConfigurationChanged(newConfig);
+	}
+}

@@ -1,0 +1,85 @@
+package org.cocos2dx.lua;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+/**
+ * The start: runs AppActivity under Robolectric with the platform id of -Dplatform (default 0), against the server stand-ins,
+ * and plays the script of -Dscript (or standard input) line by line. A line is a Lua call, e.g.
+ * {@code sendDoPayMsg('{"amount":600}')}, {@code sendPutPlayerDataMsg('{"roleId":"r1","serverId":"s1"}', 1)}, {@code getChannelID()},
+ * or a touch of the foreground screen: {@code type <id name> <text>}, {@code click <id name>}; {@code wait <ms>} waits;
+ * {@code #} starts a comment. Every value handed back to Lua is printed (name <- value), every returned value as "= value".
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Launcher {
+
+	@Test
+	public void run() throws Exception {
+		String script = System.getProperty("script");
+		BufferedReader in = new BufferedReader(script == null || script.isEmpty()
+				? new InputStreamReader(System.in, "UTF-8") : new FileReader(script));
+		if (Boolean.getBoolean("log")) {
+			ShadowLog.stream = System.out;
+		}
+		LuaSide lua = new LuaSide(Integer.parseInt(System.getProperty("platform", "0")));
+		for (int i = 0; i < LuaSide.CALLBACKS.length; i++) {
+			System.out.println("lua function " + (i + 1) + " = " + LuaSide.CALLBACKS[i]);
+		}
+		for (String line; (line = in.readLine()) != null; ) {
+			line = line.trim();
+			if (line.isEmpty() || line.startsWith("#")) {
+				continue;
+			}
+			System.out.println("> " + line);
+			String[] words = line.split("\\s+", 3);
+			if (words[0].equals("click")) {
+				lua.click(words[1]);
+			} else if (words[0].equals("type")) {
+				lua.type(words[1], words.length > 2 ? words[2] : "");
+			} else if (words[0].equals("wait")) {
+				Thread.sleep(Long.parseLong(words[1]));
+			} else {
+				int open = line.indexOf('(');
+				Object result = lua.call(line.substring(0, open).trim(), args(line.substring(open + 1, line.lastIndexOf(')'))).toArray());
+				if (result != null) {
+					System.out.println("= " + result);
+				}
+			}
+			lua.settle(300, 5000);
+			if (lua.game.isFinishing()) {
+				System.out.println("(the game ended)");
+				break;
+			}
+		}
+	}
+
+	/** The arguments of a Lua call: quoted strings, numbers, booleans, separated by commas. */
+	static List<String> args(String s) {
+		List<String> out = new ArrayList<String>();
+		int i = 0;
+		while (i < s.length()) {
+			char c = s.charAt(i);
+			if (c == ' ' || c == ',') {
+				i++;
+			} else if (c == '\'' || c == '"') {
+				int end = s.indexOf(c, i + 1);
+				out.add(s.substring(i + 1, end));
+				i = end + 1;
+			} else {
+				int end = s.indexOf(',', i);
+				end = end < 0 ? s.length() : end;
+				out.add(s.substring(i, end).trim());
+				i = end;
+			}
+		}
+		return out;
+	}
+}

@@ -1,0 +1,196 @@
+package org.cocos2dx.lua;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
+import org.cocos2dx.utils.SDKHelper;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.draritro.control.ServerUrls;
+import standin.Servers;
+
+/**
+ * The host's part, shared by the launcher and the tests: starts AppActivity as Android would, with a platform id,
+ * plays the Lua side (calls of SDKHelper's and the glue's static methods, as Lua's bridge makes them), and the player's touches.
+ */
+public class LuaSide {
+	static final String[] CALLBACKS = {"initCallback", "loginCallback", "switchCallback", "payCallback", "logoutCallback",
+			"backKeyCallback", "resumeCallback", "pauseCallback", "pushBindCallback", "adultCallback", "realNameCallback",
+			"onSDKCallback", "bindPhoneCallback"};
+	static final String[] CLASSES = {"org.cocos2dx.utils.SDKHelper", "org.cocos2dx.utils.SystemUtils",
+			"org.cocos2dx.lua.NotifyInterface", "org.cocos2dx.utils.AudioRecorder"};
+
+	public Activity foreground;
+	public final AppActivity game;
+
+	/** singletons a new process starts without; Robolectric keeps a class's statics from one test to the next */
+	static final String[] SINGLETONS = {"org.cocos2dx.utils.SDKHelper", "cn.draritro.control.net.PlatformApi",
+			"cn.draritro.control.CommonSdkMangerImpl", "cn.draritro.commonsdk.entry.CommonBackLoginInfo",
+			"cn.draritro.sdk.SdkCenterManger", "cn.draritro.sdk.util.AccountManager", "cn.draritro.sdk.api.ApiClient",
+			"cn.draritro.sdk.api.WebApiClient", "cn.draritro.sdk.database.SessionDatabase",
+			"cn.draritro.sdk.ui.floatview.FloatBallManager", "cn.draritro.sdk.AccountActivity"};
+
+	/**
+	 * A new start of the app: the server stand-ins run and ServerUrls points at them, the platform id is set in the manifest
+	 * meta-data, every Lua callback is registered, and AppActivity starts.
+	 */
+	public LuaSide(int platformId) throws Exception {
+		for (String cls : SINGLETONS) {
+			for (Field f : Class.forName(cls).getDeclaredFields()) {
+				if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers()) && !f.getType().isPrimitive()
+						&& f.getName().toLowerCase().endsWith("instance")) {
+					f.setAccessible(true);
+					f.set(null, null);
+				}
+			}
+		}
+		Servers.start();
+		ServerUrls.setProductionUrls();
+		for (Field f : ServerUrls.class.getFields()) {
+			if (f.getType() == String.class) {
+				f.set(null, Servers.local((String) f.get(null)));
+			}
+		}
+		Application app = RuntimeEnvironment.getApplication();
+		metaData(app).putInt(PLATFORM_KEY, platformId);
+		for (int i = 0; i < CALLBACKS.length; i++) {
+			SDKHelper.callbackLua(CALLBACKS[i], i + 1);
+		}
+		Cocos2dxLuaJavaBridge.handed.clear();
+		game = Robolectric.buildActivity(AppActivity.class).setup().get();
+		foreground = game;
+	}
+
+	static final String PLATFORM_KEY = "3KWAN_Platform_ChanleId";
+
+	static Bundle metaData(Application app) throws Exception {
+		ApplicationInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
+		if (info.metaData == null) {
+			info.metaData = new Bundle();
+		}
+		return info.metaData;
+	}
+
+	/** The values handed to the Lua callback of that name, in order. */
+	public static List<String> values(String callback) {
+		String prefix = (java.util.Arrays.asList(CALLBACKS).indexOf(callback) + 1) + " ";
+		List<String> out = new ArrayList<String>();
+		synchronized (Cocos2dxLuaJavaBridge.handed) {
+			for (String line : Cocos2dxLuaJavaBridge.handed) {
+				if (line.startsWith(prefix)) {
+					out.add(line.substring(prefix.length()));
+				}
+			}
+		}
+		return out;
+	}
+
+	/** Runs the main looper and waits for worker threads until the callback got a value, or maxMs passed. */
+	public String await(String callback, long maxMs) throws InterruptedException {
+		long end = System.currentTimeMillis() + maxMs;
+		while (true) {
+			settleOnce();
+			List<String> got = values(callback);
+			if (!got.isEmpty() || System.currentTimeMillis() > end) {
+				return got.isEmpty() ? null : got.get(got.size() - 1);
+			}
+			Thread.sleep(20);
+		}
+	}
+
+	/** Runs the main looper until nothing new reached Lua for quietMs, at most maxMs. */
+	public void settle(long quietMs, long maxMs) throws InterruptedException {
+		long start = System.currentTimeMillis(), quietSince = start;
+		int seen = -1;
+		while (System.currentTimeMillis() - start < maxMs) {
+			settleOnce();
+			int n = Cocos2dxLuaJavaBridge.handed.size();
+			if (n != seen) {
+				seen = n;
+				quietSince = System.currentTimeMillis();
+			} else if (System.currentTimeMillis() - quietSince >= quietMs) {
+				return;
+			}
+			Thread.sleep(20);
+		}
+	}
+
+	private int toasts;
+
+	private void settleOnce() {
+		shadowOf(Looper.getMainLooper()).idle();
+		if (ShadowToast.shownToastCount() > toasts) {
+			toasts = ShadowToast.shownToastCount();
+			System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+		}
+		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		if (next != null && next.getComponent() != null) {
+			try {
+				Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+				foreground = Robolectric.buildActivity(cls, next).setup().get();
+			} catch (ClassNotFoundException e) {
+				System.out.println("no such activity: " + next.getComponent().getClassName());
+			}
+		}
+	}
+
+	/** Calls a static method of the Lua-facing classes by name, as Lua's bridge would; returns what it returned. */
+	public Object call(String name, Object... args) throws Exception {
+		for (String cls : CLASSES) {
+			for (Method m : Class.forName(cls).getMethods()) {
+				if (m.getName().equals(name) && Modifier.isStatic(m.getModifiers()) && m.getParameterTypes().length == args.length) {
+					Object[] converted = new Object[args.length];
+					for (int i = 0; i < args.length; i++) {
+						converted[i] = convert(String.valueOf(args[i]), m.getParameterTypes()[i]);
+					}
+					return m.invoke(null, converted);
+				}
+			}
+		}
+		throw new NoSuchMethodException(name + " with " + args.length + " arguments");
+	}
+
+	private static Object convert(String s, Class<?> type) {
+		if (type == int.class) return Integer.parseInt(s);
+		if (type == long.class) return Long.parseLong(s);
+		if (type == boolean.class) return Boolean.parseBoolean(s);
+		if (type == float.class) return Float.parseFloat(s);
+		return s;
+	}
+
+	/** The view of that id name in the showing dialog, else in the foreground activity. */
+	public View view(String idName) {
+		Activity act = foreground;
+		int id = act.getResources().getIdentifier(idName, "id", act.getPackageName());
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		View v = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+		return v != null ? v : act.findViewById(id);
+	}
+
+	public void click(String idName) {
+		view(idName).performClick();
+	}
+
+	public void type(String idName, String text) {
+		((TextView) view(idName)).setText(text);
+	}
+}
