@@ -341,6 +341,11 @@ public class PasswordAmendView extends BaseAccountView implements View.OnClickLi
                     }
                 }
                 break;
+                case 2: {
+                    isSendCode = false;
+                    showUpdatePwdErr((String) msg.obj);
+                }
+                break;
             }
         }
     };

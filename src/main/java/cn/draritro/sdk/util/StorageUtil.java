@@ -233,7 +233,7 @@ public class StorageUtil {
 			  String fileName = Environment.getExternalStorageDirectory()
 	                    + "/Android/data/3kwan/UTMA.DAT";
 			  File sd = new File(Environment.getExternalStorageDirectory() + "/Android/data/3kwan/");
-			  if(sd.exists()){
+			  if(!sd.exists()){
 				  sd.mkdirs();
 			  }
 			  writeFile(domain ,fileName);

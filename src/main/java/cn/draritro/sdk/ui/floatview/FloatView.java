@@ -201,7 +201,7 @@ public class FloatView extends FrameLayout implements View.OnTouchListener {
 		if (hideLeftAnim != null) {
 			iconHideLeft = hideLeftAnim;
 		}
-		if (iconHideRight != null) {
+		if (hideRightAnim != null) {
 			iconHideRight = hideRightAnim;
 		}
 
