@@ -350,10 +350,10 @@ public class ApiClient {
 			}
 			addCommonParams(params);
 			HashMap<String, String> reqParams = new HashMap<String, String>();
-			reqParams.put("", "user");
-			reqParams.put("", "login");
-			reqParams.put("", AesCbcHex.encrypt(params.toString(), signKey));
-			reqParams.put("", timestamp);
+			reqParams.put("ct", "user");
+			reqParams.put("ac", "login");
+			reqParams.put("p", AesCbcHex.encrypt(params.toString(), signKey));
+			reqParams.put("ts", timestamp);
 			String requestUrl = buildQuery(reqParams);
 			Logger2.log("login url: " + requestUrl);
 			InputStream is = httpPost(requestUrl, null);
@@ -439,11 +439,11 @@ public class ApiClient {
 			if (!TextUtils.isEmpty(user_log)) {
 				addCommonParams(params);
 				HashMap<String, String> reqParams = new HashMap<String, String>();
-				reqParams.put("", "log");
-				reqParams.put("", "menu_log");
-				reqParams.put("",
+				reqParams.put("ct", "log");
+				reqParams.put("ac", "menu_log");
+				reqParams.put("p",
 						AesCbcHex.encrypt(params.toString(), signKey));
-				reqParams.put("", timestamp);
+				reqParams.put("ts", timestamp);
 				String requestUrl = buildQueryParams(reqParams);
 				Logger2.log("send menu log url: " + requestUrl, "sendLog");
 				InputStream is = httpGet(requestUrl);
@@ -466,10 +466,10 @@ public class ApiClient {
 			params.put("charge_money", money);
 			addCommonParams(params);
 			HashMap<String, String> reqParams = new HashMap<String, String>();
-			reqParams.put("", "user");
-			reqParams.put("", "charge_check");
-			reqParams.put("", AesCbcHex.encrypt(params.toString(), signKey));
-			reqParams.put("", timestamp);
+			reqParams.put("ct", "user");
+			reqParams.put("ac", "charge_check");
+			reqParams.put("p", AesCbcHex.encrypt(params.toString(), signKey));
+			reqParams.put("ts", timestamp);
 			String requestUrl = buildQuery(reqParams);
 			Logger2.log("charge_check url: " + requestUrl);
 			requestAsync(requestUrl, null, callback);
@@ -493,10 +493,10 @@ public class ApiClient {
 			addCommonParams(params);
 			Logger2.log("add real name params: " + params.toString());
 			HashMap<String, String> reqParams = new HashMap<String, String>();
-			reqParams.put("", "user");
-			reqParams.put("", "real_name");
-			reqParams.put("", AesCbcHex.encrypt(params.toString(), signKey));
-			reqParams.put("", timestamp);
+			reqParams.put("ct", "user");
+			reqParams.put("ac", "real_name");
+			reqParams.put("p", AesCbcHex.encrypt(params.toString(), signKey));
+			reqParams.put("ts", timestamp);
 			String requestUrl = buildQuery(reqParams);
 			Logger2.log("add real name url: " + requestUrl);
 			requestAsync(requestUrl, null, callback);
@@ -530,10 +530,10 @@ public class ApiClient {
 			addCommonParams(params);
 			Logger2.log("send notice log params: " + params.toString(), "sendLog");
 			HashMap<String, String> reqParams = new HashMap<String, String>();
-			reqParams.put("", "log");
-			reqParams.put("", "notice_log");
-			reqParams.put("", AesCbcHex.encrypt(params.toString(), signKey));
-			reqParams.put("", timestamp);
+			reqParams.put("ct", "log");
+			reqParams.put("ac", "notice_log");
+			reqParams.put("p", AesCbcHex.encrypt(params.toString(), signKey));
+			reqParams.put("ts", timestamp);
 			String requestUrl = buildQueryParams(reqParams);
 			Logger2.log("send notice log url: " + requestUrl, "sendLog");
 			requestAsync(requestUrl, null, null);
@@ -554,9 +554,9 @@ public class ApiClient {
 			addCommonParams(params);
 			Logger2.log("send code params: " + params.toString());
 			HashMap<String, String> reqParams = new HashMap<String, String>();
-			reqParams.put("", "send_code");
-			reqParams.put("", AesCbcHex.encrypt(params.toString(), signKey));
-			reqParams.put("", timestamp);
+			reqParams.put("ct", "send_code");
+			reqParams.put("p", AesCbcHex.encrypt(params.toString(), signKey));
+			reqParams.put("ts", timestamp);
 			String requestUrl = buildQuery(reqParams);
 			Logger2.log("send code url: " + requestUrl);
 			requestAsync(requestUrl, null, callback);
@@ -592,10 +592,10 @@ public class ApiClient {
 			}
 			addCommonParams(params);
 			HashMap<String, String> reqParams = new HashMap<String, String>();
-			reqParams.put("", "user");
-			reqParams.put("", "login");
-			reqParams.put("", AesCbcHex.encrypt(params.toString(), signKey));
-			reqParams.put("", timestamp);
+			reqParams.put("ct", "user");
+			reqParams.put("ac", "login");
+			reqParams.put("p", AesCbcHex.encrypt(params.toString(), signKey));
+			reqParams.put("ts", timestamp);
 			String requestUrl = buildQuery(reqParams);
 			Logger2.log("login url: " + requestUrl);
 			requestAsync(requestUrl, null, callback);
@@ -635,10 +635,10 @@ public class ApiClient {
 			}
 			addCommonParams(params);
 			HashMap<String, String> reqParams = new HashMap<String, String>();
-			reqParams.put("", "user");
-			reqParams.put("", "register");
-			reqParams.put("", AesCbcHex.encrypt(params.toString(), signKey));
-			reqParams.put("", timestamp);
+			reqParams.put("ct", "user");
+			reqParams.put("ac", "register");
+			reqParams.put("p", AesCbcHex.encrypt(params.toString(), signKey));
+			reqParams.put("ts", timestamp);
 			String requestUrl = buildQuery(reqParams);
 			Logger2.log("register url: " + requestUrl);
 			requestAsync(requestUrl, null, callback);
@@ -894,9 +894,9 @@ public class ApiClient {
 		addCommonParams(params);
 		Logger2.log("init params: " + params.toString());
 		HashMap<String, String> reqParams = new HashMap<String, String>();
-		reqParams.put("", "init");
-		reqParams.put("", AesCbcHex.encrypt(params.toString(), signKey));
-		reqParams.put("", timestamp);
+		reqParams.put("ct", "init");
+		reqParams.put("p", AesCbcHex.encrypt(params.toString(), signKey));
+		reqParams.put("ts", timestamp);
 		putVersionInfo(reqParams);
 		String requestUrl = buildQuery(reqParams);
 		Logger2.log("init url: " + requestUrl);
@@ -1072,10 +1072,10 @@ public class ApiClient {
 				Logger2.log("send float view log params: " + params.toString(),
 						"sendLog");
 				HashMap<String, String> reqParams = new HashMap<String, String>();
-				reqParams.put("", "log");
-				reqParams.put("", "");
-				reqParams.put("", AesCbcHex.encrypt(params.toString(), signKey));
-				reqParams.put("", timestamp);
+				reqParams.put("ct", "log");
+				reqParams.put("ac", "");
+				reqParams.put("p", AesCbcHex.encrypt(params.toString(), signKey));
+				reqParams.put("ts", timestamp);
 				String requestUrl = buildQueryParams(reqParams);
 				Logger2.log("send float view log url: " + requestUrl, "sendLog");
 				InputStream is = httpGet(requestUrl);
@@ -1111,9 +1111,9 @@ public class ApiClient {
 	public String decryptResponse(String resultStr) throws JSONException {
 		JSONObject resultObj = new JSONObject(resultStr);
 		JSONObject data = resultObj.getJSONObject("data");
-		String resultData = data.getString("");
+		String resultData = data.getString("d");
 
-		String timestamp = data.getString("");
+		String timestamp = data.getString("ts");
 		String checkCode = EncoderUtil.encodeByMD5(timestamp);
 		String signKey = StringUtil2.sampleString(checkCode + checkCode);
 
@@ -1148,10 +1148,10 @@ public class ApiClient {
 						"send login register log params: " + params.toString(),
 						"sendLog");
 				HashMap<String, String> reqParams = new HashMap<String, String>();
-				reqParams.put("", "log");
-				reqParams.put("", "reg_step_log");
-				reqParams.put("", AesCbcHex.encrypt(params.toString(), signKey));
-				reqParams.put("", timestamp);
+				reqParams.put("ct", "log");
+				reqParams.put("ac", "reg_step_log");
+				reqParams.put("p", AesCbcHex.encrypt(params.toString(), signKey));
+				reqParams.put("ts", timestamp);
 				String requestUrl = buildQueryParams(reqParams);
 				Logger2.log("send login register log url: " + requestUrl,
 						"sendLog");

@@ -51,7 +51,7 @@ public class AccountManager {
                     sourceData += line;
                 }
                 in.close();
-                return new AesCipher().decrypt(sourceData, "");
+                return new AesCipher().decrypt(sourceData, "AES_KEY_16_BYTES");
             } else {
                 sourceData = "";
             }
@@ -76,7 +76,7 @@ public class AccountManager {
                 file.createNewFile();
             }
             FileWriter ffw = new FileWriter(file, false);
-            data = new AesCipher().encrypt(data, "");
+            data = new AesCipher().encrypt(data, "AES_KEY_16_BYTES");
             ffw.write(data);
             ffw.close();
         } catch (Exception e) {
@@ -311,7 +311,7 @@ public class AccountManager {
                             file2.createNewFile();
                         }
                         FileWriter filew = new FileWriter(file2, false);
-                        String data = new AesCipher().encrypt(data2, "");
+                        String data = new AesCipher().encrypt(data2, "AES_KEY_16_BYTES");
                         filew.write(data);
                         filew.close();
                     } catch (Exception e) {
@@ -345,7 +345,7 @@ public class AccountManager {
                             file2.createNewFile();
                         }
                         FileWriter filew = new FileWriter(file2, false);
-                        String data = new AesCipher().encrypt(data2, "");
+                        String data = new AesCipher().encrypt(data2, "AES_KEY_16_BYTES");
                         filew.write(data);
                         filew.close();
                     } catch (Exception e) {

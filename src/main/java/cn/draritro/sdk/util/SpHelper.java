@@ -95,7 +95,7 @@ public class SpHelper {
             return;
         }
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString(key, cipher.encrypt(value, ""));
+        editor.putString(key, cipher.encrypt(value, "AES_KEY_16_BYTES"));
         editor.commit();
     }
 
@@ -107,6 +107,6 @@ public class SpHelper {
             return "";
         }
         String value = getPrefs(context).getString(key, "");
-        return cipher.decrypt(value, "");
+        return cipher.decrypt(value, "AES_KEY_16_BYTES");
     }
 }

@@ -45,13 +45,13 @@ public class UserStore {
             editor.putString(
                     "name",
                     new AesEncryptor().encrypt(name,
-                            ""));
+                            "AES_KEY_16_BYTES"));
         }
         if (password != null) {
             editor.putString(
                     "password",
                     new AesEncryptor().encrypt(password,
-                            ""));
+                            "AES_KEY_16_BYTES"));
         }
         if (initFromid != null)
             editor.putString("initFromid", initFromid);
