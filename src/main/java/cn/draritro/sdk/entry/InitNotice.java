@@ -1,40 +1,13 @@
 package cn.draritro.sdk.entry;
 
 /**
- * 初始化公告
+ * 初始化公告（在登录公告的 id/标题/内容 之外带图片和链接）
  */
-public class InitNotice {
-	private String id;
-	private String title;
-	private String content;
+public class InitNotice extends InitInfo2 {
 	private String image;
 	private String imageLand;
 	private String url;
 	private String urlType;
-
-	public String getId() {
-		return id;
-	}
-
-	public void setId(String id) {
-		this.id = id;
-	}
-
-	public String getTitle() {
-		return title;
-	}
-
-	public void setTitle(String title) {
-		this.title = title;
-	}
-
-	public String getContent() {
-		return content;
-	}
-
-	public void setContent(String content) {
-		this.content = content;
-	}
 
 	public void setImage(String image) {
 		this.image = image;
