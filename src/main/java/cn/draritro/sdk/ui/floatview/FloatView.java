@@ -399,13 +399,13 @@ public class FloatView extends FrameLayout implements View.OnTouchListener {
 				MenuItem topMenu = topMenus.get(0);
 				String type = topMenu.getType();
 				if ("1".equals(type)) {
-					AccountActivity.startAccountActivity((android.app.Activity) context, 0);
+					AccountActivity.startAccountActivity(context, 0);
 				} else if ("2".equals(type)) {
-					AccountActivity.startAccountActivity((android.app.Activity) context, 3);
+					AccountActivity.startAccountActivity(context, 3);
 				} else if ("3".equals(type)) {
-					AccountActivity.startAccountActivity((android.app.Activity) context, 2);
+					AccountActivity.startAccountActivity(context, 2);
 				} else if ("4".equals(type)) {
-					AccountActivity.startAccountActivity((android.app.Activity) context, 1);
+					AccountActivity.startAccountActivity(context, 1);
 				} else {
 					Intent intent = new Intent(context, WebviewPageActivity.class);
 					intent.putExtra("flag", 1);
