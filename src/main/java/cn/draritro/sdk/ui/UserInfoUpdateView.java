@@ -357,6 +357,7 @@ public class UserInfoUpdateView extends BaseAccountView implements View.OnClickL
 							n = jO.getString(i);
 							jobItems[i] = n;
 						}
+						item = jobItems[0];
 
 						// 将当前职业与首项交换，使其默认选中
 						for (int j = 0; j < jobItems.length; j++) {

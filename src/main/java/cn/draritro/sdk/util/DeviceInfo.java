@@ -154,7 +154,7 @@ public class DeviceInfo {
             NetworkInfo.State gState = manager.getNetworkInfo(0).getState();
             NetworkInfo.State wState = manager.getNetworkInfo(1).getState();
             if (gState == NetworkInfo.State.CONNECTED || gState == NetworkInfo.State.CONNECTING) {
-                int networkType = manager.getActiveNetworkInfo().getType();
+                int networkType = manager.getActiveNetworkInfo().getSubtype();
                 if (networkType == TelephonyManager.NETWORK_TYPE_EVDO_0
                         || networkType == TelephonyManager.NETWORK_TYPE_EVDO_A
                         || networkType == TelephonyManager.NETWORK_TYPE_EVDO_B
