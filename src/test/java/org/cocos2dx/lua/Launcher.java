@@ -16,6 +16,8 @@ import org.robolectric.shadows.ShadowLog;
  * and plays the script of -Dscript (or standard input) line by line. A line is a Lua call, e.g.
  * {@code sendDoPayMsg('{"amount":600}')}, {@code sendPutPlayerDataMsg('{"roleId":"r1","serverId":"s1"}', 1)}, {@code getChannelID()},
  * or a touch of the foreground screen: {@code type <id name> <text>}, {@code click <id name>}; {@code wait <ms>} waits;
+ * the device's events: {@code alarm} (the next alarm's time comes), {@code tap} (the newest notification), {@code net wifi|mobile|none},
+ * {@code push bind|message|click <extra>=<value> ...} (a broadcast of Baidu's push service);
  * {@code #} starts a comment. Every value handed back to Lua is printed (name <- value), every returned value as "= value".
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +48,14 @@ public class Launcher {
 				lua.type(words[1], words.length > 2 ? words[2] : "");
 			} else if (words[0].equals("wait")) {
 				Thread.sleep(Long.parseLong(words[1]));
+			} else if (words[0].equals("alarm")) {
+				System.out.println(lua.alarm() ? "(the next alarm went off)" : "(no alarm set)");
+			} else if (words[0].equals("tap")) {
+				lua.tap();
+			} else if (words[0].equals("net")) {
+				lua.net(words[1]);
+			} else if (words[0].equals("push")) {
+				lua.push(words[1], words.length > 2 ? words[2].split("\\s+(?=\\w+=)") : new String[0]);
 			} else {
 				int open = line.indexOf('(');
 				Object result = lua.call(line.substring(0, open).trim(), args(line.substring(open + 1, line.lastIndexOf(')'))).toArray());

@@ -3,10 +3,17 @@ package org.cocos2dx.lua;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -16,13 +23,20 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.cocos2dx.utils.SDKHelper;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.draritro.control.ServerUrls;
@@ -41,6 +55,7 @@ public class LuaSide {
 
 	public Activity foreground;
 	public final AppActivity game;
+	private final ActivityController<AppActivity> gameController;
 
 	/** singletons a new process starts without; Robolectric keeps a class's statics from one test to the next */
 	static final String[] SINGLETONS = {"org.cocos2dx.utils.SDKHelper", "cn.draritro.control.net.PlatformApi",
@@ -48,6 +63,12 @@ public class LuaSide {
 			"cn.draritro.sdk.SdkCenterManger", "cn.draritro.sdk.util.AccountManager", "cn.draritro.sdk.api.ApiClient",
 			"cn.draritro.sdk.api.WebApiClient", "cn.draritro.sdk.database.SessionDatabase",
 			"cn.draritro.sdk.ui.floatview.FloatBallManager", "cn.draritro.sdk.AccountActivity"};
+	/** the game glue's classes: each start puts back the static values they had when first loaded */
+	static final String[] GLUE_STATICS = {"org.cocos2dx.lua.NotifyInterface", "org.cocos2dx.lua.NotifyService",
+			"org.cocos2dx.lua.ShowNotifyReceiver", "org.cocos2dx.utils.SystemUtils", "org.cocos2dx.utils.AudioRecorder"};
+	static final Map<Field, Object> FIRST_VALUES = new HashMap<Field, Object>();
+	/** services the host runs when the code starts them (the ones the jobs need) */
+	static final String[] SERVICES = {"org.cocos2dx.lua.NotifyService"};
 
 	/**
 	 * A new start of the app: the server stand-ins run and ServerUrls points at them, the platform id is set in the manifest
@@ -60,6 +81,17 @@ public class LuaSide {
 						&& f.getName().toLowerCase().endsWith("instance")) {
 					f.setAccessible(true);
 					f.set(null, null);
+				}
+			}
+		}
+		for (String cls : GLUE_STATICS) {
+			for (Field f : Class.forName(cls).getDeclaredFields()) {
+				if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())) {
+					f.setAccessible(true);
+					if (!FIRST_VALUES.containsKey(f)) {
+						FIRST_VALUES.put(f, f.get(null));
+					}
+					f.set(null, FIRST_VALUES.get(f));
 				}
 			}
 		}
@@ -76,7 +108,9 @@ public class LuaSide {
 			SDKHelper.callbackLua(CALLBACKS[i], i + 1);
 		}
 		Cocos2dxLuaJavaBridge.handed.clear();
-		game = Robolectric.buildActivity(AppActivity.class).setup().get();
+		services = shadowOf(app).getAllStartedServices().size();
+		gameController = Robolectric.buildActivity(AppActivity.class).setup();
+		game = gameController.get();
 		foreground = game;
 	}
 
@@ -134,7 +168,8 @@ public class LuaSide {
 		}
 	}
 
-	private int toasts;
+	private int toasts, services;
+	private final Set<Notification> notifications = java.util.Collections.newSetFromMap(new IdentityHashMap<Notification, Boolean>());
 
 	private void settleOnce() {
 		shadowOf(Looper.getMainLooper()).idle();
@@ -142,15 +177,85 @@ public class LuaSide {
 			toasts = ShadowToast.shownToastCount();
 			System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
 		}
+		Application app = RuntimeEnvironment.getApplication();
+		List<Intent> started = shadowOf(app).getAllStartedServices();
+		while (services < started.size()) {
+			Intent s = started.get(services++);
+			if (s.getComponent() != null && java.util.Arrays.asList(SERVICES).contains(s.getComponent().getClassName())) {
+				try {
+					Robolectric.buildService(Class.forName(s.getComponent().getClassName()).asSubclass(Service.class), s)
+							.create().startCommand(0, services);
+				} catch (ClassNotFoundException e) {
+					System.out.println("no such service: " + s.getComponent().getClassName());
+				}
+			}
+		}
+		List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+		for (Notification n : shown) {
+			if (notifications.add(n)) System.out.println("notification: " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + " | "
+					+ n.extras.getCharSequence(Notification.EXTRA_TEXT));
+		}
 		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		if (next != null && next.getComponent() != null) {
 			try {
 				Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-				foreground = Robolectric.buildActivity(cls, next).setup().get();
+				if (cls == AppActivity.class && foreground == game && !game.isFinishing()) { // singleTop, on top: gets the intent
+					gameController.newIntent(next);
+					System.out.println("(the game came to the front)");
+				} else {
+					foreground = Robolectric.buildActivity(cls, next).setup().get();
+				}
 			} catch (ClassNotFoundException e) {
 				System.out.println("no such activity: " + next.getComponent().getClassName());
 			}
 		}
+	}
+
+	/** The time of the next alarm comes: it goes off. False when none is set. */
+	public boolean alarm() {
+		ShadowAlarmManager alarms = shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
+		ShadowAlarmManager.ScheduledAlarm next = alarms.peekNextScheduledAlarm();
+		if (next == null) {
+			return false;
+		}
+		alarms.fireAlarm(next);
+		return true;
+	}
+
+	/** The player taps the newest notification in the status bar. */
+	public void tap() throws Exception {
+		NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+		List<Notification> shown = shadowOf(nm).getAllNotifications();
+		shown.get(shown.size() - 1).contentIntent.send();
+	}
+
+	/** The device's network changes to "wifi", "mobile" or "none"; Android broadcasts it. */
+	public void net(String type) {
+		Application app = RuntimeEnvironment.getApplication();
+		NetworkInfo info = type.equals("none") ? null : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				type.equals("wifi") ? ConnectivityManager.TYPE_WIFI : ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED);
+		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(info);
+		app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+	}
+
+	/**
+	 * Baidu's push service delivers a broadcast to the app's push receiver: {@code method} is bind, message or click (the
+	 * stand-in's kinds), the rest are extra=value pairs (e.g. user_id=u1, message={...}).
+	 */
+	public void push(String method, String... extras) {
+		String action = method.equals("message") ? "com.baidu.android.pushservice.action.MESSAGE"
+				: method.equals("click") ? "com.baidu.android.pushservice.action.notification.CLICK"
+				: "com.baidu.android.pushservice.action.RECEIVE";
+		Intent intent = new Intent(action).setPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra("method", method);
+		for (String extra : extras) {
+			int eq = extra.indexOf('=');
+			if (extra.startsWith("error_code=")) {
+				intent.putExtra("error_code", Integer.parseInt(extra.substring(eq + 1)));
+			} else {
+				intent.putExtra(extra.substring(0, eq), extra.substring(eq + 1));
+			}
+		}
+		RuntimeEnvironment.getApplication().sendBroadcast(intent);
 	}
 
 	/** Calls a static method of the Lua-facing classes by name, as Lua's bridge would; returns what it returned. */
