@@ -116,6 +116,10 @@ public class GlueTest {
 		assertEquals("0|u1|c1", lua.await("pushBindCallback", 2000));
 		assertEquals("c1", app().getSharedPreferences("Cocos2dxPrefsFile", 0).getString("PushChannelId", null));
 		assertEquals("u1", app().getSharedPreferences("Cocos2dxPrefsFile", 0).getString("PushUserId", null));
+		lua.push("bind", "error_code=30607");
+		lua.settle(100, 1000);
+		assertEquals("30607|null|null", LuaSide.values("pushBindCallback").get(1));
+		assertEquals("u1", app().getSharedPreferences("Cocos2dxPrefsFile", 0).getString("PushUserId", null));
 
 		app().getSharedPreferences("Cocos2dxPrefsFile", 0).edit().putInt("level", 5).commit();
 		String when = "{\"title\":\"活动\",\"description\":\"d\",\"custom_content\":{\"key_name\":\"level\",\"value\":%d,\"comp_type\":%d,\"default_value\":0}}";
