@@ -46,14 +46,9 @@ public class GlueTest {
 		return shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
 	}
 
-	static Notification newest() {
-		Notification last = null;
-		for (Notification n : shown()) {
-			if (last == null || n.when >= last.when) {
-				last = n;
-			}
-		}
-		return last;
+
+	static Notification newest(LuaSide lua) {
+		return lua.notifications.get(lua.notifications.size() - 1);
 	}
 
 	static String text(Notification n) {
@@ -87,7 +82,7 @@ public class GlueTest {
 
 		assertTrue(lua.alarm());
 		lua.settle(100, 1000);
-		Notification first = newest();
+		Notification first = newest(lua);
 		assertEquals("3K玩 | first", text(first));
 		assertEquals("android.resource://com.sybefen.kkkwan/" + app().getResources().getIdentifier("sound", "raw", "com.sybefen.kkkwan"),
 				String.valueOf(first.sound));
@@ -95,7 +90,7 @@ public class GlueTest {
 
 		assertTrue(lua.alarm());
 		lua.settle(100, 1000);
-		assertEquals("3K玩 | second", text(newest()));
+		assertEquals("3K玩 | second", text(newest(lua)));
 		assertEquals(0, nextAlarm());
 
 		lua.tap();
@@ -129,7 +124,7 @@ public class GlueTest {
 		assertEquals(0, shown().size());
 		lua.push("message", "message=" + String.format(when, 5, 2));
 		lua.settle(100, 1000);
-		assertEquals("活动 | d", text(newest()));
+		assertEquals("活动 | d", text(newest(lua)));
 
 		lua.push("click", "title=活动", "description=d");
 		shadowOf(Looper.getMainLooper()).idle();

@@ -24,10 +24,8 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.cocos2dx.utils.SDKHelper;
@@ -169,7 +167,8 @@ public class LuaSide {
 	}
 
 	private int toasts, services;
-	private final Set<Notification> notifications = java.util.Collections.newSetFromMap(new IdentityHashMap<Notification, Boolean>());
+	/** the notifications shown in the status bar, in the order the host saw them */
+	public final List<Notification> notifications = new ArrayList<Notification>();
 
 	private void settleOnce() {
 		shadowOf(Looper.getMainLooper()).idle();
@@ -192,7 +191,7 @@ public class LuaSide {
 		}
 		List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
 		for (Notification n : shown) {
-			if (notifications.add(n)) System.out.println("notification: " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + " | "
+			if (!notifications.contains(n) && notifications.add(n)) System.out.println("notification: " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + " | "
 					+ n.extras.getCharSequence(Notification.EXTRA_TEXT));
 		}
 		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -224,9 +223,7 @@ public class LuaSide {
 
 	/** The player taps the newest notification in the status bar. */
 	public void tap() throws Exception {
-		NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-		List<Notification> shown = shadowOf(nm).getAllNotifications();
-		shown.get(shown.size() - 1).contentIntent.send();
+		notifications.get(notifications.size() - 1).contentIntent.send();
 	}
 
 	/** The device's network changes to "wifi", "mobile" or "none"; Android broadcasts it. */
