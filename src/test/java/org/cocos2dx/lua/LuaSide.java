@@ -191,8 +191,11 @@ public class LuaSide {
 		}
 		List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
 		for (Notification n : shown) {
-			if (!notifications.contains(n) && notifications.add(n)) System.out.println("notification: " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + " | "
-					+ n.extras.getCharSequence(Notification.EXTRA_TEXT));
+			if (!notifications.contains(n)) {
+				notifications.add(n);
+				System.out.println("notification: " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + " | "
+						+ n.extras.getCharSequence(Notification.EXTRA_TEXT));
+			}
 		}
 		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		if (next != null && next.getComponent() != null) {
