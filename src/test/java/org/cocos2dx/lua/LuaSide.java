@@ -107,6 +107,7 @@ public class LuaSide {
 		}
 		Cocos2dxLuaJavaBridge.handed.clear();
 		services = shadowOf(app).getAllStartedServices().size();
+		app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)); // Android keeps the network's state sticky
 		gameController = Robolectric.buildActivity(AppActivity.class).setup();
 		game = gameController.get();
 		foreground = game;
