@@ -211,6 +211,8 @@ public class LuaSide {
 			} catch (ClassNotFoundException e) {
 				System.out.println("no such activity: " + next.getComponent().getClassName());
 			}
+		} else if (next != null) {
+			System.out.println("(another app opens " + next.getAction() + " " + next.getDataString() + ")");
 		}
 	}
 
