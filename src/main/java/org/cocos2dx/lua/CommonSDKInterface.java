@@ -314,7 +314,7 @@ public class CommonSDKInterface extends SDKInterface implements CommonSdkCallBac
 
 	@Override
 	public void ReloginOnFinish(String msg, int code) {
-		SDKHelper.getInstance().switchCallback(result(msg, code));
+		SDKHelper.getInstance().logoutCallback(result(msg, code));
 	}
 
 	@Override
