@@ -603,6 +603,7 @@ public class CommonSdkImpl implements ActivityCycle, CommonInterface ,IRoleDataA
 			}
 		}
 		
+		getCommonInterfaceImpl(act);
 		if(mImpl instanceof IWelcome){
 			((IWelcome) mImpl).initWelcomeActivity(act, callback);
 		}else{

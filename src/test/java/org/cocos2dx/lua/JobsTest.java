@@ -192,6 +192,12 @@ public class JobsTest {
 		assertTrue(shown instanceof ImageView);
 		assertTrue(logo.isFinishing());
 		assertEquals(AppActivity.class.getName(), shadowOf(logo).getNextStartedActivity().getComponent().getClassName());
+
+		new LuaSide(43); // Gfan shows its own splash: no 3K logo
+		LuaSide.metaData(RuntimeEnvironment.getApplication()).putBoolean("3KWAN_HasLogo", true);
+		WelcomeAcitivity gfan = Robolectric.buildActivity(WelcomeAcitivity.class).setup().get();
+		assertEquals(0, ((ViewGroup) gfan.findViewById(android.R.id.content)).getChildCount());
+		assertEquals(AppActivity.class.getName(), shadowOf(gfan).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
