@@ -72,6 +72,7 @@ public class LuaSide {
 		}
 		Application app = RuntimeEnvironment.getApplication();
 		metaData(app).putInt(PLATFORM_KEY, platformId);
+		SDKHelper.getInstance().setInitSuccess(false); // a static flag, not a singleton: a new start has it false
 		for (int i = 0; i < CALLBACKS.length; i++) {
 			SDKHelper.callbackLua(CALLBACKS[i], i + 1);
 		}
