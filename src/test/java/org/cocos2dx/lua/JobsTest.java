@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Instrumentation;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +37,7 @@ import standin.Servers;
 
 /**
  * The common SDK's other jobs from AppActivity, as Lua calls SDKHelper: relogin, logout, role reports, user centre, float
- * ball, GM page, bind phone, splash, queries, lifecycle. Channels: Qihoo 360 (3), Momo (48), XMWan (53), Kaopu (95).
+ * ball, GM page, bind phone, splash, queries, lifecycle. Channels: Qihoo 360 (3), Gfan (43), Momo (48), XMWan (53), Kaopu (95).
  */
 @RunWith(RobolectricTestRunner.class)
 public class JobsTest {

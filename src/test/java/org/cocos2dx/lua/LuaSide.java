@@ -144,6 +144,9 @@ public class LuaSide {
 			System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
 		}
 		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		if (next != null) {
+			System.out.println("started: " + (next.getComponent() != null ? next.getComponent().getClassName() : next.getAction()) + " " + next.getExtras());
+		}
 		if (next != null && next.getComponent() != null) {
 			try {
 				Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
