@@ -102,6 +102,7 @@ public class LuaSide {
 		}
 		Application app = RuntimeEnvironment.getApplication();
 		metaData(app).putInt(PLATFORM_KEY, platformId);
+		SDKHelper.getInstance().setInitSuccess(false); // a static flag, not a singleton: a new start has it false
 		for (int i = 0; i < CALLBACKS.length; i++) {
 			SDKHelper.callbackLua(CALLBACKS[i], i + 1);
 		}
@@ -199,6 +200,9 @@ public class LuaSide {
 			}
 		}
 		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		if (next != null) {
+			System.out.println("started: " + (next.getComponent() != null ? next.getComponent().getClassName() : next.getAction()) + " " + next.getExtras());
+		}
 		if (next != null && next.getComponent() != null) {
 			try {
 				Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
