@@ -114,8 +114,12 @@ public final class Servers {
 				users.put(userId, guid);
 			}
 			String timestamp = "" + System.currentTimeMillis() / 1000;
+			String ext = "[]";
+			if ("53".equals(p.get("platform_chanle_id"))) { // XMWan: the server trades the authorization code for an access token
+				ext = new JSONObject().put("access_token", "at" + Integer.toHexString(str(p.get("data")).hashCode())).toString();
+			}
 			return ok(new JSONObject().put("user_id", userId).put("guid", guid).put("cp_ext", "")
-					.put("timestamp", timestamp).put("new_sign", Integer.toHexString((guid + timestamp).hashCode())).put("ext", "[]"));
+					.put("timestamp", timestamp).put("new_sign", Integer.toHexString((guid + timestamp).hashCode())).put("ext", ext));
 		}
 		if ("pay".equals(ct) && "make_order".equals(ac)) {
 			if (!users.containsKey(str(userId)) && !users.containsValue(str(p.get("guid")))) {
@@ -126,8 +130,15 @@ public final class Servers {
 			}
 			String orderId = "" + nextOrder.incrementAndGet();
 			orders.put(orderId, p);
-			return ok(new JSONObject().put("order_id", orderId)
-					.put("order_sign", Integer.toHexString((orderId + p.get("amount")).hashCode())));
+			JSONObject order = new JSONObject().put("order_id", orderId)
+					.put("order_sign", Integer.toHexString((orderId + p.get("amount")).hashCode()));
+			if ("9".equals(p.get("platform_chanle_id"))) { // Gionee: the server places the Amigo order and hands on its result
+				order.put("ext", new JSONObject().put("channel_result", new JSONObject().put("out_order_no", orderId)
+						.put("submit_time", "" + System.currentTimeMillis() / 1000)));
+			} else if ("53".equals(p.get("platform_chanle_id"))) { // XMWan: the server registers the order at XMW (its serial)
+				order.put("ext", new JSONObject().put("serial", "xmw" + orderId));
+			}
+			return ok(order);
 		}
 		if ("pay".equals(ct) && "income_way".equals(ac)) {
 			return ok(new JSONObject().put("income_way", "3k"));

@@ -21,7 +21,7 @@ public class AppActivity extends Cocos2dxActivity {
 		SystemUtils.init(this);
 		NotifyInterface.init(this, getResources().getIdentifier("icon", "drawable", getPackageName()),
 				getString(getResources().getIdentifier("app_name", "string", getPackageName())));
-		CommonSdkMangerImpl.getInstance();
+		CommonSdkMangerImpl.getInstance().initGamesApi(getApplication());
 		SDKHelper.getInstance().setInterface(new CommonSDKInterface(this));
 		SDKHelper.getInstance().init();
 	}

@@ -231,6 +231,7 @@ public class BaiduAdapter implements ActivityCycle, CommonInterface,
 
 	@Override
 	public void onPause(Activity activity) {
+		if (analytics == null) return; // before init
 		adPage.onPause();
 		analytics.onPause();
 		BDGameSDK.onPause(activity);
@@ -239,6 +240,7 @@ public class BaiduAdapter implements ActivityCycle, CommonInterface,
 
 	@Override
 	public void onResume(Activity activity) {
+		if (analytics == null) return; // before init
 		analytics.onResume();
 		adPage.onResume();
 
@@ -252,6 +254,7 @@ public class BaiduAdapter implements ActivityCycle, CommonInterface,
 
 	@Override
 	public void onStop(Activity paramActivity) {
+		if (analytics == null) return; // before init
 		adPage.onStop();
 
 	}
