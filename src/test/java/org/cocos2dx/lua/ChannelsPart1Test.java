@@ -3,6 +3,8 @@ package org.cocos2dx.lua;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Map;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -36,8 +38,10 @@ public class ChannelsPart1Test {
 		assertEquals(0, login.getInt("code"));
 		JSONObject user = new JSONObject(login.getString("msg"));
 		assertEquals(Servers.users.get(user.getString("userId")), user.getString("guid"));
+		int received = Servers.received.size();
 		lua.call("sendPutPlayerDataMsg", ROLE, 1);
 		lua.settle(100, 2000);
+		assertTrue(roleReported(received));
 		lua.call("sendDoPayMsg", PAY);
 		assertEquals(-2, new JSONObject(lua.await("payCallback", 5000)).getInt("code"));
 		Billing.paying = true;
@@ -48,6 +52,19 @@ public class ChannelsPart1Test {
 		lua.call("sendBackKeyClickedMsg");
 		lua.settle(300, 3000);
 		assertTrue(lua.game.isFinishing() || "success".equals(lua.await("backKeyCallback", 100)));
+	}
+
+	/** the platform server got the role's "enter the game" report since the n-th call */
+	private static boolean roleReported(int n) throws InterruptedException {
+		for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+			for (int i = n; i < Servers.received.size(); i++) {
+				Map<String, String> call = Servers.received.get(i);
+				if ("role/login".equals(call.get("call")) && "r1".equals(call.get("role_id"))) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	@Test
