@@ -249,17 +249,23 @@ public class CommonSDKInterface extends SDKInterface implements CommonSdkCallBac
 
 	@Override
 	protected void onResume() {
-		mgr.onResume(activity);
+		if (SDKHelper.isInitSDKSuccess()) { // the channel's lifecycle starts with its init
+			mgr.onResume(activity);
+		}
 	}
 
 	@Override
 	protected void onStop() {
-		mgr.onStop(activity);
+		if (SDKHelper.isInitSDKSuccess()) { // the channel's lifecycle starts with its init
+			mgr.onStop(activity);
+		}
 	}
 
 	@Override
 	protected void onPause() {
-		mgr.onPause(activity);
+		if (SDKHelper.isInitSDKSuccess()) { // the channel's lifecycle starts with its init
+			mgr.onPause(activity);
+		}
 	}
 
 	@Override
@@ -269,12 +275,16 @@ public class CommonSDKInterface extends SDKInterface implements CommonSdkCallBac
 
 	@Override
 	protected void onRestart() {
-		mgr.onRestart(activity);
+		if (SDKHelper.isInitSDKSuccess()) { // the channel's lifecycle starts with its init
+			mgr.onRestart(activity);
+		}
 	}
 
 	@Override
 	protected void onStart() {
-		mgr.onStart(activity);
+		if (SDKHelper.isInitSDKSuccess()) { // the channel's lifecycle starts with its init
+			mgr.onStart(activity);
+		}
 	}
 
 	@Override

@@ -231,7 +231,6 @@ public class BaiduAdapter implements ActivityCycle, CommonInterface,
 
 	@Override
 	public void onPause(Activity activity) {
-		if (analytics == null) return; // before init
 		adPage.onPause();
 		analytics.onPause();
 		BDGameSDK.onPause(activity);
@@ -240,7 +239,6 @@ public class BaiduAdapter implements ActivityCycle, CommonInterface,
 
 	@Override
 	public void onResume(Activity activity) {
-		if (analytics == null) return; // before init
 		analytics.onResume();
 		adPage.onResume();
 
@@ -254,7 +252,6 @@ public class BaiduAdapter implements ActivityCycle, CommonInterface,
 
 	@Override
 	public void onStop(Activity paramActivity) {
-		if (analytics == null) return; // before init
 		adPage.onStop();
 
 	}
