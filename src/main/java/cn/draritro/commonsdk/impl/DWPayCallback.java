@@ -11,5 +11,6 @@ class DWPayCallback implements DWCallback {
 
     @Override
     public void onResult(int result, String response) {
+        owner.callback.onPayFinish(result == 2 ? 0 : -2);
     }
 }

@@ -41,6 +41,7 @@ public class MangoSdkImpl implements CommonInterface {
 
         sdk = HunanTVSDK.getInstance();
         sdk.init(activity, appId, appKey);
+        callBack.initOnFinish("初始化成功", 0);
     }
 
     @Override

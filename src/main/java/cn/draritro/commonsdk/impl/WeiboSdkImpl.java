@@ -29,6 +29,7 @@ public class WeiboSdkImpl  implements CommonInterface {
 		this.sdkCallback = sdkCallback;
 		this.callback = callback;
 		WeiboGameSDKAPI.init(activity);
+		sdkCallback.initOnFinish("初始化成功", 0);
 	}
 
 	@Override
