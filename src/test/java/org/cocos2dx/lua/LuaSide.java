@@ -180,7 +180,8 @@ public class LuaSide {
 	/** The view of that id name in the showing dialog, else in the foreground activity. */
 	public View view(String idName) {
 		Activity act = foreground;
-		int id = act.getResources().getIdentifier(idName, "id", act.getPackageName());
+		int id = idName.matches("\\d+") ? Integer.parseInt(idName) // views the code numbers itself (e.g. QQLoginDialog)
+				: act.getResources().getIdentifier(idName, "id", act.getPackageName());
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		View v = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
 		return v != null ? v : act.findViewById(id);

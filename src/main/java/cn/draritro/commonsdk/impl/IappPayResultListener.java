@@ -34,6 +34,7 @@ class IappPayResultListener implements IPayResultCallback {
 				break;
 
 			default:
+				owner.implCallback.onPayFinish(-2);
 				break;
 		}
 

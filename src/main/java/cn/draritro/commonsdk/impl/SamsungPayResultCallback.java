@@ -26,6 +26,7 @@ class SamsungPayResultCallback
                 sdk.implCallback.onPayFinish(-2);
             break;
         default:
+            sdk.implCallback.onPayFinish(-2);
             break;
         }
         Logger.d((new StringBuilder("requestCode:")).append(resultCode).append(",signvalue:").append(signvalue).append(",resultInfo:").append(resultInfo).toString());

@@ -1,0 +1,126 @@
+package org.cocos2dx.lua;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.Billing;
+import standin.Servers;
+
+/**
+ * Each channel's flow from the start, part 3: init → login → role report → pay (not paid, then paid with Billing.paying on) → exit,
+ * as Lua calls SDKHelper. QQ (20), YSDK (33, 86), Samsung-YX (127), Fishyoo (130).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChannelsPart3Test {
+	static final String ROLE = StartTest.ROLE;
+	/** iPay (Samsung) wares ids are numbers */
+	static final String PAY = StartTest.PAY.replace("\"productId\":\"p1\"", "\"productId\":\"1\"");
+
+	@After
+	public void unpaid() {
+		Billing.paying = false;
+	}
+
+	static int code(String value) throws Exception {
+		return new JSONObject(value).getInt("code");
+	}
+
+	/** initialised and logged in (after the touches the channel's login screen needs); the user Lua got */
+	static JSONObject login(LuaSide lua, String... clicks) throws Exception {
+		lua.call("sendInitSDKMsg");
+		assertEquals(0, code(lua.await("initCallback", 5000)));
+		lua.call("sendShowLoginMsg");
+		lua.settle(200, 2000);
+		for (String id : clicks) {
+			lua.click(id);
+		}
+		String got = lua.await("loginCallback", 5000);
+		assertEquals(0, code(got));
+		JSONObject user = new JSONObject(new JSONObject(got).getString("msg"));
+		assertEquals(Servers.users.get(user.getString("userId")), user.getString("guid"));
+		lua.call("sendPutPlayerDataMsg", ROLE, 1);
+		return user;
+	}
+
+	/** the channel data the adapter sent with the last login verification */
+	static JSONObject loginData() throws Exception {
+		for (int i = Servers.received.size() - 1; ; i--) {
+			if ("user/login".equals(Servers.received.get(i).get("call"))) {
+				return new JSONObject(Servers.received.get(i).get("data"));
+			}
+		}
+	}
+
+	/** pays twice: unpaid by default, paid once Billing.paying is on */
+	static void paysOnlyWhenPaying(LuaSide lua) throws Exception {
+		lua.call("sendDoPayMsg", PAY);
+		assertEquals(-2, code(lua.await("payCallback", 5000)));
+		Billing.paying = true;
+		lua.call("sendDoPayMsg", PAY);
+		lua.settle(300, 5000);
+		List<String> paid = LuaSide.values("payCallback");
+		assertEquals(2, paid.size());
+		assertEquals(0, code(paid.get(1)));
+	}
+
+	@Test
+	public void qqLogsInWithItsOpenidAndPaysThroughUnipay() throws Exception {
+		LuaSide lua = new LuaSide(20);
+		JSONObject user = login(lua);
+		assertEquals(loginData().getString("openid"), user.getString("userId"));
+		paysOnlyWhenPaying(lua);
+		lua.call("sendBackKeyClickedMsg");
+		assertEquals("success", lua.await("backKeyCallback", 3000));
+	}
+
+	@Test
+	public void ysdkLogsInFromItsQqButtonAndPaysThroughRecharge() throws Exception {
+		for (int platform : new int[] {33, 86}) {
+			LuaSide lua = new LuaSide(platform);
+			// the pay result echoes "app id||order id" back (ChargeResultHandler builds it from 3KWAN_RealAppID)
+			LuaSide.metaData(RuntimeEnvironment.getApplication()).putString("3KWAN_RealAppID", "1101000001");
+			JSONObject user = login(lua, "4");
+			assertEquals(loginData().getString("openid"), user.getString("userId"));
+			assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+			paysOnlyWhenPaying(lua);
+			Billing.paying = false;
+		}
+	}
+
+	@Test
+	public void samsungYxLogsInWithTheIpayUserAndAChargeAnswersEvenUnpaid() throws Exception {
+		LuaSide lua = new LuaSide(127);
+		JSONObject user = login(lua);
+		assertTrue(user.getString("userId").startsWith("ipay"));
+		paysOnlyWhenPaying(lua);
+		lua.call("sendBackKeyClickedMsg");
+		assertEquals("success", lua.await("backKeyCallback", 3000));
+	}
+
+	@Test
+	public void fishyooReportsThePayResultItBroadcastsAndExitsThroughItsDialog() throws Exception {
+		LuaSide lua = new LuaSide(130);
+		JSONObject user = login(lua);
+		assertEquals(loginData().getString("uid"), user.getString("userId"));
+		lua.call("sendDoPayMsg", PAY);
+		lua.settle(300, 5000);
+		assertTrue(LuaSide.values("payCallback").contains("{\"code\":-1,\"msg\":\"充值未完成\"}"));
+		Billing.paying = true;
+		lua.call("sendDoPayMsg", PAY);
+		lua.settle(300, 5000);
+		assertTrue(LuaSide.values("payCallback").contains("{\"code\":0,\"msg\":\"充值完成\"}"));
+		lua.call("sendBackKeyClickedMsg");
+		lua.settle(300, 3000);
+		assertTrue(lua.game.isFinishing());
+	}
+}
