@@ -83,6 +83,10 @@ public final class Servers {
 		try {
 			if (exchange.getRequestURI().getPath().contains("notice")) {
 				reply = notice;
+			} else if (params.containsKey("p")) {
+				reply = AccountApi.answer(ct, ac, params.get("ts"), params.get("p"), base);
+			} else if (exchange.getRequestURI().getPath().contains("red_dot")) {
+				reply = AccountApi.redDots();
 			} else {
 				reply = platform(ct, ac, params);
 			}

@@ -5,8 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -17,15 +22,19 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Timer;
 
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.cocos2dx.utils.SDKHelper;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.draritro.control.ServerUrls;
+import cn.draritro.sdk.api.ApiClient;
+import cn.draritro.sdk.ui.floatview.FlyingBallService;
 import standin.Servers;
 
 /**
@@ -48,6 +57,8 @@ public class LuaSide {
 			"cn.draritro.sdk.SdkCenterManger", "cn.draritro.sdk.util.AccountManager", "cn.draritro.sdk.api.ApiClient",
 			"cn.draritro.sdk.api.WebApiClient", "cn.draritro.sdk.database.SessionDatabase",
 			"cn.draritro.sdk.ui.floatview.FloatBallManager", "cn.draritro.sdk.AccountActivity"};
+	/** classes whose whole static state a new process starts without (timers cancelled) */
+	static final String[] STATICS = {"cn.draritro.sdk.KkkService"};
 
 	/**
 	 * A new start of the app: the server stand-ins run and ServerUrls points at them, the platform id is set in the manifest
@@ -70,7 +81,29 @@ public class LuaSide {
 				f.set(null, Servers.local((String) f.get(null)));
 			}
 		}
+		for (String cls : STATICS) {
+			for (Field f : Class.forName(cls).getDeclaredFields()) {
+				if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())) {
+					f.setAccessible(true);
+					if (f.get(null) instanceof Timer) {
+						((Timer) f.get(null)).cancel();
+					}
+					f.set(null, f.getType() == boolean.class ? (Object) false : f.getType() == int.class ? (Object) 0 : null);
+				}
+			}
+		}
+		ApiClient.apiUrl = Servers.local(ApiClient.apiUrl);
+		ApiClient.redDotUrl = Servers.local(ApiClient.redDotUrl);
+		ApiClient.noticeUrl = Servers.local(ApiClient.noticeUrl);
 		Application app = RuntimeEnvironment.getApplication();
+		// a connected network that names itself (the account API's client makes no call without a network type)
+		NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
+				true, NetworkInfo.State.CONNECTED);
+		shadowOf(wifi).setExtraInfo("\"kkk\"");
+		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
+		// a bound service answers with its own binder, as Android's would
+		Service ball = Robolectric.buildService(FlyingBallService.class).create().get();
+		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FlyingBallService.class), ball.onBind(null));
 		metaData(app).putInt(PLATFORM_KEY, platformId);
 		for (int i = 0; i < CALLBACKS.length; i++) {
 			SDKHelper.callbackLua(CALLBACKS[i], i + 1);

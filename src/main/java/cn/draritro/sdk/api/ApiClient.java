@@ -71,6 +71,11 @@ public class ApiClient {
 	protected static String fromId;
 	protected static String gameId;
 
+	/** the account API's address, the red-dot file and the downtime-notice file */
+	public static String apiUrl = "https://sdk.gamesdk.example/";
+	public static String redDotUrl = "https://files.example/sdk/red_dot.json";
+	public static String noticeUrl = "https://files.example/sdk/notice.json";
+
 	Map<String, Bitmap> imageCache = new HashMap<String, Bitmap>();
 
 	private boolean floatViewVisible = true;
@@ -403,7 +408,7 @@ public class ApiClient {
 	}
 
 	protected String buildQuery(HashMap<String, String> params) {
-		String result = "";
+		String result = apiUrl;
 		if (params == null)
 			return result;
 
@@ -696,7 +701,7 @@ public class ApiClient {
 			@Override
 			public void run() {
 				Looper.prepare();
-				String redDotUrl = "";
+				String redDotUrl = ApiClient.redDotUrl;
 				Logger2.log(redDotUrl);
 				String result = readStream(httpGet(redDotUrl));
 				if (TextUtils.isEmpty(result))
@@ -728,8 +733,8 @@ public class ApiClient {
 			@Override
 			public void run() {
 				Looper.prepare();
-				Logger2.log("down time notice url:https://files.example/sdk/notice.json");
-				String result = readStream(httpGet(""));
+				Logger2.log("down time notice url:" + noticeUrl);
+				String result = readStream(httpGet(noticeUrl));
 				if (TextUtils.isEmpty(result))
 					result = "";
 
@@ -1031,7 +1036,7 @@ public class ApiClient {
 	}
 
 	protected String buildQueryParams(HashMap<String, String> params) {
-		String result = "";
+		String result = apiUrl;
 		if (params == null)
 			return result;
 

@@ -82,7 +82,7 @@ public class SpHelper {
         if (context == null) {
             return null;
         }
-        SharedPreferences prefs = context.getSharedPreferences("", Context.MODE_PRIVATE);
+        SharedPreferences prefs = context.getSharedPreferences("kkk_sdk_sp", Context.MODE_PRIVATE);
         if (cipher == null) {
             cipher = new AesCipher();
         }

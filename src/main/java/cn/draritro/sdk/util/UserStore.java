@@ -9,7 +9,7 @@ public class UserStore {
 
     public static void saveUserInfo(Context mContext, UserInfo2 userInfo) {
         // SP
-        SharedPreferences mPreferences = mContext.getSharedPreferences("",
+        SharedPreferences mPreferences = mContext.getSharedPreferences("kkk_user_info",
                 Context.MODE_WORLD_READABLE);
         SharedPreferences.Editor editor = mPreferences.edit();
 
@@ -40,7 +40,7 @@ public class UserStore {
         String activateFlag = userInfo.getActivateFlag();
 
         if (verifycode != null)
-            editor.putString("", verifycode);
+            editor.putString("verifycode", verifycode);
         if (name != null) {
             editor.putString(
                     "name",
