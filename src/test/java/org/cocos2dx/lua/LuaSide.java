@@ -10,6 +10,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -104,6 +105,12 @@ public class LuaSide {
 		// a bound service answers with its own binder, as Android's would
 		Service ball = Robolectric.buildService(FlyingBallService.class).create().get();
 		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FlyingBallService.class), ball.onBind(null));
+		// the 3K charge plugin app is installed (its activity is a stand-in)
+		PackageInfo plugin = new PackageInfo();
+		plugin.packageName = "cn.kkk5.charge.widget";
+		plugin.versionCode = 7;
+		shadowOf(app.getPackageManager()).installPackage(plugin);
+		shadowOf(app.getPackageManager()).addActivityIfNotPresent(new ComponentName(plugin.packageName, "cn.draritro.sdk.ChargeAcitivity"));
 		metaData(app).putInt(PLATFORM_KEY, platformId);
 		for (int i = 0; i < CALLBACKS.length; i++) {
 			SDKHelper.callbackLua(CALLBACKS[i], i + 1);

@@ -90,7 +90,7 @@ public class KkkCommonSdk implements CommonInterface, IApplication, IRoleDataAna
                 "cn.draritro.change.user");
         filter.addAction("cn.draritro.sdk.pay.action");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            activity.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            activity.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
         } else {
             activity.registerReceiver(receiver, filter);
         }
@@ -323,6 +323,12 @@ public class KkkCommonSdk implements CommonInterface, IApplication, IRoleDataAna
             if (action.equals("cn.draritro.change.user")) {
                 Logger.d("ChangeUserRevice");
                 callBack.ReloginOnFinish("切换成功", 0);
+            } else if (action.equals("cn.draritro.sdk.pay.action")) {
+                if (intent.getIntExtra("result", -1) == 0) {
+                    callBack.chargeOnFinish("充值完成", 0);
+                } else {
+                    callBack.chargeOnFinish("充值未完成", -1);
+                }
             }
 
         }
