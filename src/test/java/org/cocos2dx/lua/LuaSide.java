@@ -176,8 +176,13 @@ public class LuaSide {
 
 	private int toasts;
 
+	/** the real time up to which the main looper's clock ran */
+	private long clock = System.currentTimeMillis();
+
 	private void settleOnce() {
-		shadowOf(Looper.getMainLooper()).idle();
+		long now = System.currentTimeMillis(); // the main looper's clock follows the real time (delayed posts come due)
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Math.max(0, now - clock)));
+		clock = now;
 		if (ShadowToast.shownToastCount() > toasts) {
 			toasts = ShadowToast.shownToastCount();
 			System.out.println("toast: " + ShadowToast.getTextOfLatestToast());

@@ -1,0 +1,175 @@
+package org.cocos2dx.lua;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.draritro.sdk.LoginActivity;
+import standin.AccountApi;
+import standin.Billing;
+
+/** The SDK's own account system (platform 0) from AppActivity, as Lua calls SDKHelper, against the account server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountSystemTest {
+
+	@After
+	public void plainServer() {
+		AccountApi.reset();
+		Billing.paying = false;
+	}
+
+	static JSONObject json(String value) throws Exception {
+		return new JSONObject(value);
+	}
+
+	/** a new start on platform 0, initialised */
+	static LuaSide started() throws Exception {
+		LuaSide lua = new LuaSide(0);
+		lua.call("sendInitSDKMsg");
+		assertEquals(0, json(lua.await("initCallback", 5000)).getInt("code"));
+		return lua;
+	}
+
+	/** the login screen's account page */
+	static LuaSide loginScreen() throws Exception {
+		LuaSide lua = started();
+		lua.call("sendShowLoginMsg");
+		lua.settle(300, 3000);
+		return lua;
+	}
+
+	static String text(LuaSide lua, String id) {
+		return ((TextView) lua.view(id)).getText().toString();
+	}
+
+	/** quick register of name/password from the login screen; the user id the game got */
+	static String register(LuaSide lua, String name, String password) throws Exception {
+		lua.click("kkk_login_account_fast_register");
+		lua.type("kkk_register_account_username", name);
+		lua.type("kkk_register_account_password", password);
+		int before = logins();
+		lua.click("kkk_register_account_register");
+		lua.settle(1000, 4000);
+		return logins() > before ? userId(next(lua, "loginCallback", before)) : null;
+	}
+
+	static String oldId(String name) {
+		return "" + (500000 + AccountApi.users.get(name).id);
+	}
+
+	@Test
+	public void quickRegisterLogsInAndATakenNameIsRefused() throws Exception {
+		LuaSide lua = loginScreen();
+		String userId = register(lua, "hero2024", "pass1234");
+		assertEquals(oldId("hero2024"), userId);
+
+		lua.call("sendShowReLoginMsg");
+		lua.settle(300, 3000);
+		assertNull(register(lua, "hero2024", "other123"));
+		assertEquals("账号注册失败, 用户名已存在", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** the foreground screen's login callbacks so far */
+	static int logins() {
+		return LuaSide.values("loginCallback").size();
+	}
+
+	static String userId(String loginValue) throws Exception {
+		JSONObject value = json(loginValue);
+		assertEquals(0, value.getInt("code"));
+		return json(value.getString("msg")).getString("userId");
+	}
+
+	/** waits until the callback got one value more than it had (before), returns it */
+	static String next(LuaSide lua, String callback, int before) throws Exception {
+		for (long end = System.currentTimeMillis() + 5000; LuaSide.values(callback).size() <= before
+				&& System.currentTimeMillis() < end; ) {
+			lua.settle(50, 100);
+		}
+		assertEquals(before + 1, LuaSide.values(callback).size());
+		return LuaSide.values(callback).get(before);
+	}
+
+	static void relogin(LuaSide lua) throws Exception {
+		lua.call("sendShowReLoginMsg");
+		lua.settle(300, 3000);
+	}
+
+	@Test
+	public void loginWithAccountAndPasswordRefusesAWrongPasswordAndAnEmptyField() throws Exception {
+		LuaSide lua = loginScreen();
+		register(lua, "player01", "secret01");
+		relogin(lua);
+		assertTrue(lua.foreground instanceof LoginActivity);
+		assertEquals("player01", text(lua, "kkk_login_account_username"));
+		int before = logins();
+
+		lua.type("kkk_login_account_password", "wrong999");
+		lua.click("kkk_login_account_login");
+		lua.settle(500, 3000);
+		assertEquals("账号登录失败, 用户名或密码错误", ShadowToast.getTextOfLatestToast());
+		lua.type("kkk_login_account_password", "");
+		lua.click("kkk_login_account_login");
+		assertEquals("用户名密码不能为空", ShadowToast.getTextOfLatestToast());
+		assertEquals(before, logins());
+
+		lua.type("kkk_login_account_password", "secret01");
+		lua.click("kkk_login_account_login");
+		assertEquals(oldId("player01"), userId(next(lua, "loginCallback", before)));
+		assertTrue(lua.foreground.isFinishing());
+	}
+
+	@Test
+	public void aNewStartLogsInTheSavedAccountByItself() throws Exception {
+		LuaSide lua = loginScreen();
+		register(lua, "player02", "secret02");
+		lua.settle(300, 1000);
+
+		lua = loginScreen();
+		assertEquals("player02", text(lua, "kkk_login_auto_username"));
+		assertEquals(oldId("player02"), userId(next(lua, "loginCallback", 0)));
+	}
+
+	@Test
+	public void phoneRegisterAndPhoneLoginWithTheTextedCode() throws Exception {
+		LuaSide lua = loginScreen();
+		lua.click("kkk_login_account_phone_login");
+		lua.click("kkk_login_phone_phone_register");
+		lua.type("kkk_register_phone_number", "13800000001");
+		lua.click("kkk_register_phone_get_code");
+		lua.settle(500, 3000);
+		lua.type("kkk_register_phone_code", AccountApi.codes.get("13800000001"));
+		lua.click("kkk_register_phone_register");
+		String userId = userId(next(lua, "loginCallback", 0));
+		assertEquals(oldId("13800000001"), userId);
+
+		relogin(lua);
+		int before = logins();
+		lua.click("kkk_login_account_phone_login");
+		lua.type("kkk_login_phone_number", "13800000001");
+		lua.click("kkk_login_phone_get_code");
+		lua.settle(500, 3000);
+		String code = AccountApi.codes.get("13800000001");
+		lua.type("kkk_login_phone_code", code.equals("000000") ? "000001" : "000000");
+		lua.click("kkk_login_phone_game_login");
+		lua.settle(500, 3000);
+		assertEquals("手机登录失败, 验证码错误", ShadowToast.getTextOfLatestToast());
+		assertEquals(before, logins());
+		lua.type("kkk_login_phone_code", code);
+		lua.click("kkk_login_phone_game_login");
+		assertEquals(userId, userId(next(lua, "loginCallback", before)));
+	}
+}
