@@ -1,6 +1,6 @@
 // Stand-in for the SDK's own account server (the account API that cn.draritro.sdk's ApiClient and WebApiClient call with
 // ct/ac/ts and the AES-encrypted JSON p; answers {"code","msg","data":{"d","ts"}} with d encrypted the same way).
-// Served by Servers for every request carrying p. It keeps accounts, sent codes, phone/e-mail bindings, recharge limits and
+// Served by Servers for every request carrying p, and its files under /account/ (red dots, downtime notice). It keeps accounts, sent codes, phone/e-mail bindings, recharge limits and
 // taken gift codes in memory and answers from them. The SMS it "sends" is printed ("sms to <phone>: <code>").
 // Tests may set the switches below (what the server asks of the client) and call reset() afterwards.
 package standin;
@@ -55,6 +55,8 @@ public final class AccountApi {
 	/** charge_real_name_cfg for accounts without a real name: 0 pass, 1 block, 2 warn */
 	public static volatile int chargeRealName;
 
+	/** the downtime notice file's text ({content, start_time, end_time}); empty: none */
+	public static volatile String downtime = "";
 	/** the game of the last init, and when its hot tweets and gifts last changed (the red-dot file) */
 	private static volatile String gameId = "";
 	public static volatile long tweetTime = 1700000000L, packageTime = 1700000000L;
@@ -73,6 +75,7 @@ public final class AccountApi {
 		regUi = 0;
 		bindPhonePrompt = 0;
 		chargeRealName = 0;
+		downtime = "";
 	}
 
 	/** The answer to one call; base is the server's address (for the H5 pages it names). */
@@ -262,8 +265,12 @@ public final class AccountApi {
 		return fail(404, "未知接口 " + call);
 	}
 
-	static String redDots() throws JSONException {
-		return new JSONObject().put(gameId, new JSONObject().put("tweet", tweetTime).put("package", packageTime)).toString();
+	/** The account system's files (/account/...): the red-dot file and the downtime notice. */
+	static String file(String path) throws JSONException {
+		if (path.endsWith("red_dot.json")) {
+			return new JSONObject().put(gameId, new JSONObject().put("tweet", tweetTime).put("package", packageTime)).toString();
+		}
+		return path.endsWith("notice.json") ? downtime : null;
 	}
 
 	private static String session(User u, JSONObject q, String ts, String base) throws JSONException {

@@ -81,12 +81,12 @@ public final class Servers {
 		received.add(params);
 		String reply;
 		try {
-			if (exchange.getRequestURI().getPath().contains("notice")) {
+			if (exchange.getRequestURI().getPath().startsWith("/account/")) {
+				reply = AccountApi.file(exchange.getRequestURI().getPath());
+			} else if (exchange.getRequestURI().getPath().contains("notice")) {
 				reply = notice;
 			} else if (params.containsKey("p")) {
 				reply = AccountApi.answer(ct, ac, params.get("ts"), params.get("p"), base);
-			} else if (exchange.getRequestURI().getPath().contains("red_dot")) {
-				reply = AccountApi.redDots();
 			} else {
 				reply = platform(ct, ac, params);
 			}

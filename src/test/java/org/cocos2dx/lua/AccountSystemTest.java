@@ -172,4 +172,71 @@ public class AccountSystemTest {
 		lua.click("kkk_login_phone_game_login");
 		assertEquals(userId, userId(next(lua, "loginCallback", before)));
 	}
+
+	static final String PAY = StartTest.PAY;
+
+	/** a dialog showing now whose view of that id shows that text */
+	static Dialog dialogWith(String id, String text) {
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			TextView v = d.isShowing() ? (TextView) d.findViewById(d.getContext().getResources().getIdentifier(id, "id",
+					d.getContext().getPackageName())) : null;
+			if (v != null && text.equals(v.getText().toString())) {
+				return d;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void initShowsTheInitNoticeAndTheDowntimeNoticeInsideItsWindow() throws Exception {
+		AccountApi.initNotice = new JSONObject().put("id", "n1").put("title", "开服公告").put("content", "今日开新服").put("image", "")
+				.put("image_land", "").put("url", "").put("url_type", "0");
+		java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		long now = System.currentTimeMillis();
+		AccountApi.downtime = new JSONObject().put("content", "停服维护").put("start_time", day.format(now - 3600000))
+				.put("end_time", day.format(now + 3600000)).toString();
+		LuaSide lua = started();
+		lua.settle(500, 2000);
+		assertNotNull(dialogWith("kkk_dialog_title", "系统维护公告"));
+		assertNotNull(dialogWith("kkk_dialog_title", "开服公告"));
+	}
+
+	@Test
+	public void payIsCheckedByTheServerThenNotPaidUnlessPayingIsOn() throws Exception {
+		LuaSide lua = loginScreen();
+		register(lua, "payer001", "secret01");
+		lua.call("sendPutPlayerDataMsg", StartTest.ROLE, 1);
+		lua.call("sendDoPayMsg", PAY);
+		assertEquals(-1, json(next(lua, "payCallback", 0)).getInt("code"));
+		Billing.paying = true;
+		lua.call("sendDoPayMsg", PAY);
+		assertEquals(0, json(next(lua, "payCallback", 1)).getInt("code"));
+
+		AccountApi.users.get("payer001").chargeLimit = 5; // yuan; the pay is 6
+		lua.call("sendDoPayMsg", PAY);
+		lua.settle(500, 3000);
+		assertNotNull(dialogWith("tv_title", "超过充值限额"));
+		AccountApi.chargeRealName = 1;
+		lua.call("sendDoPayMsg", PAY);
+		lua.settle(500, 3000);
+		assertNotNull(dialogWith("tv_title", "请完善您的个人信息"));
+		assertEquals(2, LuaSide.values("payCallback").size());
+	}
+
+	@Test
+	public void exitDialogContinuesOrEndsTheGame() throws Exception {
+		LuaSide lua = loginScreen();
+		register(lua, "leaver01", "secret01");
+		lua.call("sendBackKeyClickedMsg");
+		lua.settle(300, 1000);
+		assertNotNull(dialogWith("kkk_dialog_title", "退出游戏提示"));
+		lua.click("kkk_dialog_cancel");
+		lua.settle(300, 1000);
+		assertFalse(lua.game.isFinishing());
+		lua.call("sendBackKeyClickedMsg");
+		lua.settle(300, 1000);
+		lua.click("kkk_dialog_action");
+		lua.settle(300, 1000);
+		assertTrue(lua.game.isFinishing());
+	}
 }

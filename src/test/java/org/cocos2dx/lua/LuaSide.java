@@ -94,8 +94,8 @@ public class LuaSide {
 			}
 		}
 		ApiClient.apiUrl = Servers.local(ApiClient.apiUrl);
-		ApiClient.redDotUrl = Servers.local(ApiClient.redDotUrl);
-		ApiClient.noticeUrl = Servers.local(ApiClient.noticeUrl);
+		ApiClient.redDotUrl = Servers.start() + "/account/red_dot.json";
+		ApiClient.noticeUrl = Servers.start() + "/account/notice.json";
 		Application app = RuntimeEnvironment.getApplication();
 		// a connected network that names itself (the account API's client makes no call without a network type)
 		NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
