@@ -94,8 +94,8 @@ public class LuaSide {
 			}
 		}
 		ApiClient.apiUrl = Servers.local(ApiClient.apiUrl);
-		ApiClient.redDotUrl = Servers.local(ApiClient.redDotUrl);
-		ApiClient.noticeUrl = Servers.local(ApiClient.noticeUrl);
+		ApiClient.redDotUrl = Servers.start() + "/account/red_dot.json";
+		ApiClient.noticeUrl = Servers.start() + "/account/notice.json";
 		Application app = RuntimeEnvironment.getApplication();
 		// a connected network that names itself (the account API's client makes no call without a network type)
 		NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
@@ -176,8 +176,13 @@ public class LuaSide {
 
 	private int toasts;
 
+	/** the real time up to which the main looper's clock ran */
+	private long clock = System.currentTimeMillis();
+
 	private void settleOnce() {
-		shadowOf(Looper.getMainLooper()).idle();
+		long now = System.currentTimeMillis(); // the main looper's clock follows the real time (delayed posts come due)
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Math.max(0, now - clock)));
+		clock = now;
 		if (ShadowToast.shownToastCount() > toasts) {
 			toasts = ShadowToast.shownToastCount();
 			System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
