@@ -1,6 +1,7 @@
 package org.cocos2dx.lua;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.List;
@@ -13,12 +14,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 
+import standin.AccountApi;
 import standin.Billing;
 import standin.Servers;
 
 /**
  * Each channel's flow from the start, part 3: init → login → role report → pay (not paid, then paid with Billing.paying on) → exit,
- * as Lua calls SDKHelper. QQ (20), YSDK (33, 86), Samsung-YX (127), Fishyoo (130).
+ * as Lua calls SDKHelper. QQ (20), YSDK (33, 86), Samsung-YX (127), Fishyoo (130); ZhuoYi (83), Samsung (121) and Baidu CPS (128)
+ * log in through the SDK's own account screens (quick register).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelsPart3Test {
@@ -29,6 +32,7 @@ public class ChannelsPart3Test {
 	@After
 	public void unpaid() {
 		Billing.paying = false;
+		AccountApi.reset();
 	}
 
 	static int code(String value) throws Exception {
@@ -50,6 +54,27 @@ public class ChannelsPart3Test {
 		assertEquals(Servers.users.get(user.getString("userId")), user.getString("guid"));
 		lua.call("sendPutPlayerDataMsg", ROLE, 1);
 		return user;
+	}
+
+	/** the 3K account system's login screen: quick register of a new account */
+	static final String[] REGISTER = {"kkk_login_account_fast_register", "kkk_register_account_register"};
+
+	/** logged in on the 3K login screen with a new account; its user id, as the account server numbers it */
+	static String login3k(LuaSide lua, String name) throws Exception {
+		lua.call("sendInitSDKMsg");
+		assertEquals(0, code(lua.await("initCallback", 5000)));
+		lua.call("sendShowLoginMsg");
+		lua.settle(300, 3000);
+		lua.click(REGISTER[0]);
+		lua.type("kkk_register_account_username", name);
+		lua.type("kkk_register_account_password", "pass1234");
+		lua.click(REGISTER[1]);
+		String got = lua.await("loginCallback", 5000);
+		assertEquals(0, code(got));
+		String userId = new JSONObject(new JSONObject(got).getString("msg")).getString("userId");
+		assertEquals("" + (500000 + AccountApi.users.get(name).id), userId);
+		lua.call("sendPutPlayerDataMsg", ROLE, 1);
+		return userId;
 	}
 
 	/** the channel data the adapter sent with the last login verification */
@@ -91,7 +116,7 @@ public class ChannelsPart3Test {
 			LuaSide.metaData(RuntimeEnvironment.getApplication()).putString("3KWAN_RealAppID", "1101000001");
 			JSONObject user = login(lua, "4");
 			assertEquals(loginData().getString("openid"), user.getString("userId"));
-			assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
 			paysOnlyWhenPaying(lua);
 			Billing.paying = false;
 		}
@@ -121,6 +146,39 @@ public class ChannelsPart3Test {
 		assertTrue(LuaSide.values("payCallback").contains("{\"code\":0,\"msg\":\"充值完成\"}"));
 		lua.call("sendBackKeyClickedMsg");
 		lua.settle(300, 3000);
+		assertTrue(lua.game.isFinishing());
+	}
+
+	@Test
+	public void zhuoyiLogsInOnThe3kScreenAndPaysThroughZhuoyi() throws Exception {
+		LuaSide lua = new LuaSide(83);
+		login3k(lua, "zhuoyi01");
+		paysOnlyWhenPaying(lua);
+	}
+
+	@Test
+	public void samsungLogsInOnThe3kScreenAndPaysThroughIpay() throws Exception {
+		LuaSide lua = new LuaSide(121);
+		login3k(lua, "samsung01");
+		paysOnlyWhenPaying(lua);
+	}
+
+	@Test
+	public void baiduCpsLogsInOnThe3kScreenAndPaysThroughThe3kCharge() throws Exception {
+		LuaSide lua = new LuaSide(128);
+		String userId = login3k(lua, "bdcps001");
+		assertEquals(userId, loginData().getString("uid"));
+		lua.call("sendDoPayMsg", PAY);
+		assertEquals(-1, code(lua.await("payCallback", 5000)));
+		Billing.paying = true;
+		lua.call("sendDoPayMsg", PAY);
+		lua.settle(500, 5000);
+		List<String> paid = LuaSide.values("payCallback");
+		assertEquals(0, code(paid.get(paid.size() - 1)));
+		lua.call("sendBackKeyClickedMsg");
+		lua.settle(300, 1000);
+		lua.click("kkk_dialog_action");
+		lua.settle(300, 1000);
 		assertTrue(lua.game.isFinishing());
 	}
 }
