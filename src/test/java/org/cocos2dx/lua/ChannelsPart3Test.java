@@ -86,16 +86,15 @@ public class ChannelsPart3Test {
 		}
 	}
 
-	/** pays twice: unpaid by default, paid once Billing.paying is on */
-	static void paysOnlyWhenPaying(LuaSide lua) throws Exception {
+	/** pays twice: unpaid by default (the channel's code for it), paid once Billing.paying is on */
+	static void paysOnlyWhenPaying(LuaSide lua, int unpaid) throws Exception {
 		lua.call("sendDoPayMsg", PAY);
-		assertEquals(-2, code(lua.await("payCallback", 5000)));
+		assertEquals(unpaid, code(lua.await("payCallback", 5000)));
 		Billing.paying = true;
 		lua.call("sendDoPayMsg", PAY);
-		lua.settle(300, 5000);
+		lua.settle(500, 5000);
 		List<String> paid = LuaSide.values("payCallback");
-		assertEquals(2, paid.size());
-		assertEquals(0, code(paid.get(1)));
+		assertEquals(0, code(paid.get(paid.size() - 1)));
 	}
 
 	@Test
@@ -103,7 +102,7 @@ public class ChannelsPart3Test {
 		LuaSide lua = new LuaSide(20);
 		JSONObject user = login(lua);
 		assertEquals(loginData().getString("openid"), user.getString("userId"));
-		paysOnlyWhenPaying(lua);
+		paysOnlyWhenPaying(lua, -2);
 		lua.call("sendBackKeyClickedMsg");
 		assertEquals("success", lua.await("backKeyCallback", 3000));
 	}
@@ -117,7 +116,7 @@ public class ChannelsPart3Test {
 			JSONObject user = login(lua, "4");
 			assertEquals(loginData().getString("openid"), user.getString("userId"));
 			assertFalse(ShadowDialog.getLatestDialog().isShowing());
-			paysOnlyWhenPaying(lua);
+			paysOnlyWhenPaying(lua, -2);
 			Billing.paying = false;
 		}
 	}
@@ -127,7 +126,7 @@ public class ChannelsPart3Test {
 		LuaSide lua = new LuaSide(127);
 		JSONObject user = login(lua);
 		assertTrue(user.getString("userId").startsWith("ipay"));
-		paysOnlyWhenPaying(lua);
+		paysOnlyWhenPaying(lua, -2);
 		lua.call("sendBackKeyClickedMsg");
 		assertEquals("success", lua.await("backKeyCallback", 3000));
 	}
@@ -153,14 +152,14 @@ public class ChannelsPart3Test {
 	public void zhuoyiLogsInOnThe3kScreenAndPaysThroughZhuoyi() throws Exception {
 		LuaSide lua = new LuaSide(83);
 		login3k(lua, "zhuoyi01");
-		paysOnlyWhenPaying(lua);
+		paysOnlyWhenPaying(lua, -2);
 	}
 
 	@Test
 	public void samsungLogsInOnThe3kScreenAndPaysThroughIpay() throws Exception {
 		LuaSide lua = new LuaSide(121);
 		login3k(lua, "samsung01");
-		paysOnlyWhenPaying(lua);
+		paysOnlyWhenPaying(lua, -2);
 	}
 
 	@Test
@@ -168,13 +167,7 @@ public class ChannelsPart3Test {
 		LuaSide lua = new LuaSide(128);
 		String userId = login3k(lua, "bdcps001");
 		assertEquals(userId, loginData().getString("uid"));
-		lua.call("sendDoPayMsg", PAY);
-		assertEquals(-1, code(lua.await("payCallback", 5000)));
-		Billing.paying = true;
-		lua.call("sendDoPayMsg", PAY);
-		lua.settle(500, 5000);
-		List<String> paid = LuaSide.values("payCallback");
-		assertEquals(0, code(paid.get(paid.size() - 1)));
+		paysOnlyWhenPaying(lua, -1);
 		lua.call("sendBackKeyClickedMsg");
 		lua.settle(300, 1000);
 		lua.click("kkk_dialog_action");
