@@ -160,6 +160,18 @@ public final class AccountApi {
 			}
 			return session(u, q, ts, base);
 		}
+		if (call.equals("cfg/zone")) {
+			return ok(new JSONArray("[{\"province\":\"广东\",\"city\":[\"广州\",\"深圳\"]},{\"province\":\"北京\",\"city\":[\"北京\"]}]"), ts);
+		}
+		if (call.equals("cfg/occupation")) {
+			return ok(new JSONArray("[\"学生\",\"上班族\",\"其他\"]"), ts);
+		}
+		if (call.equals("package/")) {
+			JSONObject gift = new JSONObject().put("id", "g1").put("name", "新手礼包").put("content", "元宝x100").put("price", "10")
+					.put("start_time", "2024-01-01").put("end_time", "2099-12-31").put("exchange_content", "游戏内兑换")
+					.put("remain", 99).put("status", 1);
+			return ok(new JSONObject().put("game", new JSONArray().put(gift)).put("other", new JSONArray()), ts);
+		}
 		if (user == null) {
 			return fail(30, "用户未登录");
 		}
@@ -218,24 +230,12 @@ public final class AccountApi {
 			user.email = "";
 			return ok(new JSONObject(), ts);
 		}
-		if (call.equals("cfg/zone")) {
-			return ok(new JSONArray("[{\"province\":\"广东\",\"city\":[\"广州\",\"深圳\"]},{\"province\":\"北京\",\"city\":[\"北京\"]}]"), ts);
-		}
-		if (call.equals("cfg/occupation")) {
-			return ok(new JSONArray("[\"学生\",\"上班族\",\"其他\"]"), ts);
-		}
 		if (call.equals("cfg/charge_limit")) {
 			return ok(new JSONArray("[\"-1\",\"100\",\"500\",\"1000\"]"), ts);
 		}
 		if (call.equals("user/charge_limit")) {
 			user.chargeLimit = q.optInt("count");
 			return ok(new JSONObject(), ts);
-		}
-		if (call.equals("package/")) {
-			JSONObject gift = new JSONObject().put("id", "g1").put("name", "新手礼包").put("content", "元宝x100").put("price", "10")
-					.put("start_time", "2024-01-01").put("end_time", "2099-12-31").put("exchange_content", "游戏内兑换")
-					.put("remain", 99).put("status", 1);
-			return ok(new JSONObject().put("game", new JSONArray().put(gift)).put("other", new JSONArray()), ts);
 		}
 		if (call.equals("package/receive")) {
 			String id = q.optString("package_id");

@@ -4,9 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.json.JSONObject;
@@ -17,7 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.draritro.sdk.AccountActivity;
 import cn.draritro.sdk.LoginActivity;
+import cn.draritro.sdk.WebviewPageActivity;
+import cn.draritro.sdk.api.JavaScriptImp;
 import standin.AccountApi;
 import standin.Billing;
 
@@ -129,7 +138,7 @@ public class AccountSystemTest {
 		lua.type("kkk_login_account_password", "secret01");
 		lua.click("kkk_login_account_login");
 		assertEquals(oldId("player01"), userId(next(lua, "loginCallback", before)));
-		assertTrue(lua.foreground.isFinishing());
+		assertSame(lua.game, lua.foreground);
 	}
 
 	@Test
@@ -238,5 +247,56 @@ public class AccountSystemTest {
 		lua.click("kkk_dialog_action");
 		lua.settle(300, 1000);
 		assertTrue(lua.game.isFinishing());
+	}
+
+	static WebView webView(View v) {
+		if (v instanceof WebView) {
+			return (WebView) v;
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			WebView w = webView(((ViewGroup) v).getChildAt(i));
+			if (w != null) {
+				return w;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void realNameAfterLoginWhenTheServerAsksForItThenTheGameGetsTheLogin() throws Exception {
+		AccountApi.loginRealName = 2;
+		LuaSide lua = loginScreen();
+		assertNull(register(lua, "adult001", "secret01"));
+		assertNotNull(dialogWith("kkk_dialog_title", "请完善您的个人信息"));
+		lua.click("kkk_dialog_action");
+		lua.settle(300, 2000);
+		assertTrue(lua.foreground instanceof WebviewPageActivity);
+		assertTrue(lua.foreground.getIntent().getStringExtra("webview_url").endsWith("/h5/real_name"));
+		// the real-name page's script reports its result
+		JavaScriptImp page = (JavaScriptImp) shadowOf(webView(lua.foreground.getWindow().getDecorView()))
+				.getJavascriptInterface("KKKSDK");
+		page.realNameResult(1, 20);
+		assertEquals(oldId("adult001"), userId(next(lua, "loginCallback", 0)));
+		assertEquals(1, LuaSide.values("realNameCallback").size());
+	}
+
+	@Test
+	public void bindPhonePromptLeadsToBindingThenTheLogin() throws Exception {
+		AccountApi.bindPhonePrompt = 2;
+		LuaSide lua = loginScreen();
+		assertNull(register(lua, "binder01", "secret01"));
+		assertNotNull(dialogWith("kkk_dialog_title", "账号风险提示"));
+		lua.click("kkk_dialog_action");
+		lua.settle(300, 2000);
+		assertTrue(lua.foreground instanceof AccountActivity);
+		lua.type("kkk_phone_number", "13900000002");
+		lua.click("kkk_get_code");
+		lua.settle(500, 2000);
+		lua.type("kkk_et_code", AccountApi.codes.get("13900000002"));
+		lua.click("kkk_btn_bind");
+		lua.settle(500, 2000);
+		lua.click("tv_action");
+		assertEquals(oldId("binder01"), userId(next(lua, "loginCallback", 0)));
+		assertEquals("13900000002", AccountApi.users.get("binder01").phone);
 	}
 }

@@ -50,6 +50,8 @@ public class LuaSide {
 			"org.cocos2dx.lua.NotifyInterface", "org.cocos2dx.utils.AudioRecorder"};
 
 	public Activity foreground;
+	/** the screens under the foreground one */
+	private final List<Activity> screens = new ArrayList<Activity>();
 	public final AppActivity game;
 
 	/** singletons a new process starts without; Robolectric keeps a class's statics from one test to the next */
@@ -187,10 +189,20 @@ public class LuaSide {
 			toasts = ShadowToast.shownToastCount();
 			System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
 		}
+		while (foreground.isFinishing() && !screens.isEmpty()) { // back to the screen below, with the result it was started for
+			Activity below = screens.remove(screens.size() - 1);
+			try {
+				shadowOf(below).receiveResult(foreground.getIntent(), shadowOf(foreground).getResultCode(),
+						shadowOf(foreground).getResultIntent());
+			} catch (RuntimeException notForResult) {
+			}
+			foreground = below;
+		}
 		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		if (next != null && next.getComponent() != null) {
 			try {
 				Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+				screens.add(foreground);
 				foreground = Robolectric.buildActivity(cls, next).setup().get();
 			} catch (ClassNotFoundException e) {
 				System.out.println("no such activity: " + next.getComponent().getClassName());

@@ -31,13 +31,13 @@ public class JavaScriptImp {
 			KkkService.mSession.realNameStatus = status;
 			KkkService.mSession.age = age;
 		}
-		if (ok && KkkService.commonCallBack != null) {
-			KkkService.commonCallBack.realNameOnFinish(age);
-		}
 		if (activity instanceof WebviewPageActivity
 				&& "2".equals(((WebviewPageActivity) activity).extend)) {
+			// the login screen reports it with the login
 			activity.setResult(ok ? 2 : 5);
 			activity.finish();
+		} else if (ok && KkkService.commonCallBack != null) {
+			KkkService.commonCallBack.realNameOnFinish(age);
 		}
 	}
 }
