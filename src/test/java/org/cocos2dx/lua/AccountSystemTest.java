@@ -299,4 +299,50 @@ public class AccountSystemTest {
 		assertEquals(oldId("binder01"), userId(next(lua, "loginCallback", 0)));
 		assertEquals("13900000002", AccountApi.users.get("binder01").phone);
 	}
+
+	static Object field(Object owner, String name) throws Exception {
+		java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(owner);
+	}
+
+	/** all views of that id name under v */
+	static java.util.List<View> views(View v, int id, java.util.List<View> into) {
+		if (v.getId() == id) {
+			into.add(v);
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			views(((ViewGroup) v).getChildAt(i), id, into);
+		}
+		return into;
+	}
+
+	@Test
+	public void floatingBallShowsAfterLoginItsMenuOpensTheAccountCentreAndItHides() throws Exception {
+		LuaSide lua = loginScreen();
+		register(lua, "baller01", "secret01");
+		Object ball = field(field(cn.draritro.sdk.ui.floatview.FloatBallManager.getInstance(), "ballService"), "ballController");
+		lua.call("sendShowToolBar", 1);
+		lua.settle(300, 1000);
+		assertEquals(View.VISIBLE, ((View) ball).getVisibility());
+
+		View icon = (View) field(ball, "iconView");
+		long t = android.os.SystemClock.uptimeMillis();
+		icon.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+		icon.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+		android.widget.PopupWindow menu = (android.widget.PopupWindow) field(ball, "menuPopup");
+		assertTrue(menu.isShowing());
+		java.util.List<View> items = views(menu.getContentView(), lua.game.getResources().getIdentifier("kkk_float_view_item_layout",
+				"id", lua.game.getPackageName()), new java.util.ArrayList<View>());
+		assertEquals(4, items.size());
+		items.get(3).performClick(); // 礼包
+		lua.settle(300, 2000);
+		assertTrue(lua.foreground instanceof AccountActivity);
+		assertEquals(1, lua.foreground.getIntent().getIntExtra("page_index", -1));
+		assertFalse(menu.isShowing());
+
+		lua.call("sendShowToolBar", 0);
+		lua.settle(300, 1000);
+		assertEquals(View.GONE, ((View) ball).getVisibility());
+	}
 }
