@@ -249,7 +249,7 @@ public final class AccountApi {
 			JSONArray list = new JSONArray();
 			if (q.optInt("page") == 1) {
 				for (int i = 1; i <= 3; i++) {
-					list.put(new JSONObject().put("title", ct + " " + i).put("content", "…").put("date", "2024-01-0" + i)
+					list.put(new JSONObject().put("title", ct + " " + (q.has("type") ? q.optInt("type") + "-" : "") + i).put("content", "…").put("date", "2024-01-0" + i)
 							.put("read", "" + 10 * i).put("url", base + "/h5/" + ct + "/" + i));
 				}
 			}

@@ -345,4 +345,88 @@ public class AccountSystemTest {
 		lua.settle(300, 1000);
 		assertEquals(View.GONE, ((View) ball).getVisibility());
 	}
+
+	/** the texts of the views of that id name on the foreground screen */
+	static java.util.List<String> texts(LuaSide lua, String idName) {
+		java.util.List<String> out = new java.util.ArrayList<String>();
+		for (View v : views(lua.foreground.getWindow().getDecorView(), id(lua, idName), new java.util.ArrayList<View>())) {
+			if (v.isShown()) {
+				out.add(((TextView) v).getText().toString());
+			}
+		}
+		return out;
+	}
+
+	static int id(LuaSide lua, String idName) {
+		return lua.foreground.getResources().getIdentifier(idName, "id", lua.foreground.getPackageName());
+	}
+
+	/** clicks the row (the nearest clickable view) around the shown view of that id name with that text */
+	static void clickRow(LuaSide lua, String idName, String text) throws Exception {
+		for (View v : views(lua.foreground.getWindow().getDecorView(), id(lua, idName), new java.util.ArrayList<View>())) {
+			if (v.isShown() && text.equals(((TextView) v).getText().toString())) {
+				while (!v.hasOnClickListeners()) {
+					v = (View) v.getParent();
+				}
+				v.performClick();
+				lua.settle(500, 2000);
+				return;
+			}
+		}
+		throw new AssertionError("no row " + text);
+	}
+
+	/** logged in as name, in the account centre */
+	static LuaSide accountCentre(String name) throws Exception {
+		LuaSide lua = loginScreen();
+		register(lua, name, "secret01");
+		lua.call("sendShowUserCenterMsg");
+		lua.settle(500, 3000);
+		assertTrue(lua.foreground instanceof AccountActivity);
+		return lua;
+	}
+
+	@Test
+	public void accountCentreShowsHotAndGuidesAndGivesAGiftCode() throws Exception {
+		LuaSide lua = accountCentre("centre01");
+		lua.click("kkk_btn_hot");
+		lua.settle(500, 2000);
+		assertEquals(java.util.Arrays.asList("tweet 1", "tweet 2", "tweet 3"), texts(lua, "kkk_tv_title"));
+		lua.click("kkk_btn_gonglue");
+		lua.settle(500, 2000);
+		assertTrue(texts(lua, "kkk_tv_title").containsAll(java.util.Arrays.asList("gonglue 1-1", "gonglue 1-2", "gonglue 1-3")));
+		lua.click("kkk_btn_libao");
+		lua.settle(500, 2000);
+		clickRow(lua, "kkk_gift_name", "新手礼包");
+		lua.click("kkk_btn_get_gift");
+		lua.settle(500, 2000);
+		String code = AccountApi.users.get("centre01").gifts.get("g1");
+		assertNotNull(code);
+		assertNotNull(dialogWith("gift_code", code));
+	}
+
+	@Test
+	public void accountCentreChangesThePasswordListsDevicesAndSwitchesAccount() throws Exception {
+		LuaSide lua = accountCentre("centre02");
+		lua.click("kkk_btn_account");
+		lua.settle(500, 2000);
+		clickRow(lua, "kkk_tv_item_name", "修改密码");
+		lua.click("kkk_check_userpwd");
+		lua.type("kkk_et_oldPassword", "secret01");
+		lua.type("kkk_et_newPassword", "secret02");
+		lua.click("kkk_user_update_pwd");
+		lua.settle(500, 2000);
+		assertEquals("secret02", AccountApi.users.get("centre02").password);
+
+		lua.foreground.onBackPressed();
+		lua.settle(300, 1000);
+		clickRow(lua, "kkk_tv_item_name", "登录设备");
+		assertEquals(1, texts(lua, "kkk_name").size());
+
+		lua.foreground.onBackPressed();
+		lua.settle(300, 1000);
+		clickRow(lua, "kkk_tv_item_name", "切换账号");
+		lua.click("tv_right");
+		assertEquals(0, json(next(lua, "switchCallback", 0)).getInt("code"));
+	}
 }
