@@ -361,21 +361,6 @@ public class AccountSystemTest {
 		return lua.foreground.getResources().getIdentifier(idName, "id", lua.foreground.getPackageName());
 	}
 
-	/** clicks the row (the nearest clickable view) around the shown view of that id name with that text */
-	static void clickRow(LuaSide lua, String idName, String text) throws Exception {
-		for (View v : views(lua.foreground.getWindow().getDecorView(), id(lua, idName), new java.util.ArrayList<View>())) {
-			if (v.isShown() && text.equals(((TextView) v).getText().toString())) {
-				while (!v.hasOnClickListeners()) {
-					v = (View) v.getParent();
-				}
-				v.performClick();
-				lua.settle(500, 2000);
-				return;
-			}
-		}
-		throw new AssertionError("no row " + text);
-	}
-
 	/** logged in as name, in the account centre */
 	static LuaSide accountCentre(String name) throws Exception {
 		LuaSide lua = loginScreen();
@@ -397,7 +382,8 @@ public class AccountSystemTest {
 		assertTrue(texts(lua, "kkk_tv_title").containsAll(java.util.Arrays.asList("gonglue 1-1", "gonglue 1-2", "gonglue 1-3")));
 		lua.click("kkk_btn_libao");
 		lua.settle(500, 2000);
-		clickRow(lua, "kkk_gift_name", "新手礼包");
+		lua.click("新手礼包");
+		lua.settle(500, 2000);
 		lua.click("kkk_btn_get_gift");
 		lua.settle(500, 2000);
 		String code = AccountApi.users.get("centre01").gifts.get("g1");
@@ -410,7 +396,8 @@ public class AccountSystemTest {
 		LuaSide lua = accountCentre("centre02");
 		lua.click("kkk_btn_account");
 		lua.settle(500, 2000);
-		clickRow(lua, "kkk_tv_item_name", "修改密码");
+		lua.click("修改密码");
+		lua.settle(500, 2000);
 		lua.click("kkk_check_userpwd");
 		lua.type("kkk_et_oldPassword", "secret01");
 		lua.type("kkk_et_newPassword", "secret02");
@@ -420,13 +407,50 @@ public class AccountSystemTest {
 
 		lua.foreground.onBackPressed();
 		lua.settle(300, 1000);
-		clickRow(lua, "kkk_tv_item_name", "登录设备");
+		lua.click("登录设备");
+		lua.settle(500, 2000);
 		assertEquals(1, texts(lua, "kkk_name").size());
 
 		lua.foreground.onBackPressed();
 		lua.settle(300, 1000);
-		clickRow(lua, "kkk_tv_item_name", "切换账号");
+		lua.click("切换账号");
+		lua.settle(500, 2000);
 		lua.click("tv_right");
 		assertEquals(0, json(next(lua, "switchCallback", 0)).getInt("code"));
+	}
+
+	@Test
+	public void accountCentreSetsTheRechargeLimitBindsAnEmailAndUpdatesTheProfile() throws Exception {
+		LuaSide lua = accountCentre("centre03");
+		lua.click("kkk_btn_account");
+		lua.settle(500, 2000);
+		lua.click("充值限额");
+		lua.settle(500, 2000);
+		lua.click("kkk_rl_money");
+		lua.settle(300, 1000);
+		lua.click("500");
+		lua.click("kkk_btn_post");
+		lua.settle(500, 2000);
+		assertEquals(500, AccountApi.users.get("centre03").chargeLimit);
+		lua.click("tv_action");
+		lua.settle(300, 1000);
+
+		lua.click("绑定邮箱");
+		lua.type("kkk_et_email", "hero@example.com");
+		lua.click("kkk_btn_bind_email");
+		lua.settle(500, 2000);
+		assertEquals("hero@example.com", AccountApi.users.get("centre03").email);
+		lua.foreground.onBackPressed();
+		lua.settle(300, 1000);
+
+		lua.click("kkk_user_info_update");
+		lua.settle(500, 2000);
+		lua.type("kkk_gender", "男");
+		lua.type("kkk_job", "学生");
+		lua.settle(300, 1000);
+		lua.click("kkk_update");
+		lua.settle(500, 2000);
+		assertEquals("1", AccountApi.users.get("centre03").sex);
+		assertEquals("学生", AccountApi.users.get("centre03").occupation);
 	}
 }

@@ -16,6 +16,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
@@ -243,11 +244,51 @@ public class LuaSide {
 		return v != null ? v : act.findViewById(id);
 	}
 
+	/** Clicks the view of that id name; else the row (nearest clickable view) around the shown text that reads so. */
 	public void click(String idName) {
-		view(idName).performClick();
+		View v = view(idName);
+		if (v == null) {
+			Dialog dialog = ShadowDialog.getLatestDialog();
+			v = withText(dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null, idName);
+			v = v != null ? v : withText(foreground.getWindow().getDecorView(), idName);
+			while (v != null && !v.hasOnClickListeners() && v.getParent() instanceof View) {
+				if (v.getParent() instanceof AdapterView) { // a list's row
+					AdapterView<?> list = (AdapterView<?>) v.getParent();
+					int position = list.getPositionForView(v);
+					list.performItemClick(v, position, list.getItemIdAtPosition(position));
+					return;
+				}
+				v = (View) v.getParent();
+			}
+		}
+		v.performClick();
 	}
 
+	private static View withText(View v, String text) {
+		if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
+			return v;
+		}
+		for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+			View found = withText(((android.view.ViewGroup) v).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** Types the text into the view of that id name; in a choice (spinner), picks the item that reads so. */
 	public void type(String idName, String text) {
-		((TextView) view(idName)).setText(text);
+		View v = view(idName);
+		if (v instanceof AdapterView) {
+			AdapterView<?> choice = (AdapterView<?>) v;
+			for (int i = 0; i < choice.getCount(); i++) {
+				if (text.equals(String.valueOf(choice.getItemAtPosition(i)))) {
+					choice.setSelection(i);
+				}
+			}
+			return;
+		}
+		((TextView) v).setText(text);
 	}
 }
