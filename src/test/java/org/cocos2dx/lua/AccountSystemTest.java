@@ -453,4 +453,33 @@ public class AccountSystemTest {
 		assertEquals("1", AccountApi.users.get("centre03").sex);
 		assertEquals("学生", AccountApi.users.get("centre03").occupation);
 	}
+
+	@Test
+	public void realNameRegisterAndRealNameAfterARegisterWhenTheServerAsks() throws Exception {
+		AccountApi.regUi = 1; // register with a real name
+		LuaSide lua = loginScreen();
+		lua.click("kkk_login_account_fast_register");
+		lua.type("kkk_register_real_account_name_username", "citizen1");
+		lua.type("kkk_register_real_name_account_password", "secret01");
+		lua.type("kkk_register_real_name", "张三");
+		lua.type("kkk_register_real_name_id_number", "110101200001011234");
+		lua.click("kkk_register_real_name_account_register");
+		String userId = userId(next(lua, "loginCallback", 0));
+		assertEquals(oldId("citizen1"), userId);
+		assertEquals("张三", AccountApi.users.get("citizen1").realName);
+		assertEquals(1, LuaSide.values("realNameCallback").size());
+
+		AccountApi.regUi = 2; // a real name right after the register
+		lua = loginScreen();
+		lua.click("kkk_login_auto_change_account"); // not the saved account
+		register(lua, "citizen2", "secret01");
+		lua.type("kkk_real_name_add_name", "李四");
+		lua.type("kkk_real_name_add_id_number", "11010119900101123");
+		lua.click("kkk_real_name_add_commit");
+		assertEquals("身份证格式错误", ShadowToast.getTextOfLatestToast());
+		lua.type("kkk_real_name_add_id_number", "110101199001011234");
+		lua.click("kkk_real_name_add_commit");
+		assertEquals(oldId("citizen2"), userId(next(lua, "loginCallback", 0)));
+		assertEquals("李四", AccountApi.users.get("citizen2").realName);
+	}
 }
