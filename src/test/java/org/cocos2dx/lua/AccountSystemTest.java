@@ -44,6 +44,17 @@ public class AccountSystemTest {
 		return new JSONObject(value);
 	}
 
+	/** a touch, and the time for what it starts */
+	static void press(LuaSide lua, String idNameOrText) throws Exception {
+		lua.click(idNameOrText);
+		lua.settle(500, 2000);
+	}
+
+	static void back(LuaSide lua) throws Exception {
+		lua.foreground.onBackPressed();
+		lua.settle(300, 1000);
+	}
+
 	/** a new start on platform 0, initialised */
 	static LuaSide started() throws Exception {
 		LuaSide lua = new LuaSide(0);
@@ -70,8 +81,7 @@ public class AccountSystemTest {
 		lua.type("kkk_register_account_username", name);
 		lua.type("kkk_register_account_password", password);
 		int before = logins();
-		lua.click("kkk_register_account_register");
-		lua.settle(1000, 4000);
+		press(lua, "kkk_register_account_register");
 		return logins() > before ? userId(next(lua, "loginCallback", before)) : null;
 	}
 
@@ -127,8 +137,7 @@ public class AccountSystemTest {
 		int before = logins();
 
 		lua.type("kkk_login_account_password", "wrong999");
-		lua.click("kkk_login_account_login");
-		lua.settle(500, 3000);
+		press(lua, "kkk_login_account_login");
 		assertEquals("账号登录失败, 用户名或密码错误", ShadowToast.getTextOfLatestToast());
 		lua.type("kkk_login_account_password", "");
 		lua.click("kkk_login_account_login");
@@ -158,8 +167,7 @@ public class AccountSystemTest {
 		lua.click("kkk_login_account_phone_login");
 		lua.click("kkk_login_phone_phone_register");
 		lua.type("kkk_register_phone_number", "13800000001");
-		lua.click("kkk_register_phone_get_code");
-		lua.settle(500, 3000);
+		press(lua, "kkk_register_phone_get_code");
 		lua.type("kkk_register_phone_code", AccountApi.codes.get("13800000001"));
 		lua.click("kkk_register_phone_register");
 		String userId = userId(next(lua, "loginCallback", 0));
@@ -169,12 +177,10 @@ public class AccountSystemTest {
 		int before = logins();
 		lua.click("kkk_login_account_phone_login");
 		lua.type("kkk_login_phone_number", "13800000001");
-		lua.click("kkk_login_phone_get_code");
-		lua.settle(500, 3000);
+		press(lua, "kkk_login_phone_get_code");
 		String code = AccountApi.codes.get("13800000001");
 		lua.type("kkk_login_phone_code", code.equals("000000") ? "000001" : "000000");
-		lua.click("kkk_login_phone_game_login");
-		lua.settle(500, 3000);
+		press(lua, "kkk_login_phone_game_login");
 		assertEquals("手机登录失败, 验证码错误", ShadowToast.getTextOfLatestToast());
 		assertEquals(before, logins());
 		lua.type("kkk_login_phone_code", code);
@@ -239,42 +245,32 @@ public class AccountSystemTest {
 		lua.call("sendBackKeyClickedMsg");
 		lua.settle(300, 1000);
 		assertNotNull(dialogWith("kkk_dialog_title", "退出游戏提示"));
-		lua.click("kkk_dialog_cancel");
-		lua.settle(300, 1000);
+		press(lua, "kkk_dialog_cancel");
 		assertFalse(lua.game.isFinishing());
 		lua.call("sendBackKeyClickedMsg");
 		lua.settle(300, 1000);
-		lua.click("kkk_dialog_action");
-		lua.settle(300, 1000);
+		press(lua, "kkk_dialog_action");
 		assertTrue(lua.game.isFinishing());
 	}
 
-	static WebView webView(View v) {
-		if (v instanceof WebView) {
-			return (WebView) v;
-		}
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			WebView w = webView(((ViewGroup) v).getChildAt(i));
-			if (w != null) {
-				return w;
-			}
-		}
-		return null;
+	/** registered as name, the game not told yet: the prompt of that title is accepted */
+	static LuaSide acceptPromptAfterRegister(String name, String title) throws Exception {
+		LuaSide lua = loginScreen();
+		assertNull(register(lua, name, "secret01"));
+		assertNotNull(dialogWith("kkk_dialog_title", title));
+		press(lua, "kkk_dialog_action");
+		return lua;
 	}
 
 	@Test
 	public void realNameAfterLoginWhenTheServerAsksForItThenTheGameGetsTheLogin() throws Exception {
 		AccountApi.loginRealName = 2;
-		LuaSide lua = loginScreen();
-		assertNull(register(lua, "adult001", "secret01"));
-		assertNotNull(dialogWith("kkk_dialog_title", "请完善您的个人信息"));
-		lua.click("kkk_dialog_action");
-		lua.settle(300, 2000);
+		LuaSide lua = acceptPromptAfterRegister("adult001", "请完善您的个人信息");
 		assertTrue(lua.foreground instanceof WebviewPageActivity);
 		assertTrue(lua.foreground.getIntent().getStringExtra("webview_url").endsWith("/h5/real_name"));
 		// the real-name page's script reports its result
-		JavaScriptImp page = (JavaScriptImp) shadowOf(webView(lua.foreground.getWindow().getDecorView()))
-				.getJavascriptInterface("KKKSDK");
+		View web = views(lua.foreground.getWindow().getDecorView(), v -> v instanceof WebView, new java.util.ArrayList<View>()).get(0);
+		JavaScriptImp page = (JavaScriptImp) shadowOf((WebView) web).getJavascriptInterface("KKKSDK");
 		page.realNameResult(1, 20);
 		assertEquals(oldId("adult001"), userId(next(lua, "loginCallback", 0)));
 		assertEquals(1, LuaSide.values("realNameCallback").size());
@@ -283,18 +279,12 @@ public class AccountSystemTest {
 	@Test
 	public void bindPhonePromptLeadsToBindingThenTheLogin() throws Exception {
 		AccountApi.bindPhonePrompt = 2;
-		LuaSide lua = loginScreen();
-		assertNull(register(lua, "binder01", "secret01"));
-		assertNotNull(dialogWith("kkk_dialog_title", "账号风险提示"));
-		lua.click("kkk_dialog_action");
-		lua.settle(300, 2000);
+		LuaSide lua = acceptPromptAfterRegister("binder01", "账号风险提示");
 		assertTrue(lua.foreground instanceof AccountActivity);
 		lua.type("kkk_phone_number", "13900000002");
-		lua.click("kkk_get_code");
-		lua.settle(500, 2000);
+		press(lua, "kkk_get_code");
 		lua.type("kkk_et_code", AccountApi.codes.get("13900000002"));
-		lua.click("kkk_btn_bind");
-		lua.settle(500, 2000);
+		press(lua, "kkk_btn_bind");
 		lua.click("tv_action");
 		assertEquals(oldId("binder01"), userId(next(lua, "loginCallback", 0)));
 		assertEquals("13900000002", AccountApi.users.get("binder01").phone);
@@ -306,13 +296,13 @@ public class AccountSystemTest {
 		return f.get(owner);
 	}
 
-	/** all views of that id name under v */
-	static java.util.List<View> views(View v, int id, java.util.List<View> into) {
-		if (v.getId() == id) {
+	/** all views under v (v too) that pass */
+	static java.util.List<View> views(View v, java.util.function.Predicate<View> pass, java.util.List<View> into) {
+		if (pass.test(v)) {
 			into.add(v);
 		}
 		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			views(((ViewGroup) v).getChildAt(i), id, into);
+			views(((ViewGroup) v).getChildAt(i), pass, into);
 		}
 		return into;
 	}
@@ -332,8 +322,8 @@ public class AccountSystemTest {
 		icon.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
 		android.widget.PopupWindow menu = (android.widget.PopupWindow) field(ball, "menuPopup");
 		assertTrue(menu.isShowing());
-		java.util.List<View> items = views(menu.getContentView(), lua.game.getResources().getIdentifier("kkk_float_view_item_layout",
-				"id", lua.game.getPackageName()), new java.util.ArrayList<View>());
+		int item = lua.game.getResources().getIdentifier("kkk_float_view_item_layout", "id", lua.game.getPackageName());
+		java.util.List<View> items = views(menu.getContentView(), v -> v.getId() == item, new java.util.ArrayList<View>());
 		assertEquals(4, items.size());
 		items.get(3).performClick(); // 礼包
 		lua.settle(300, 2000);
@@ -349,7 +339,8 @@ public class AccountSystemTest {
 	/** the texts of the views of that id name on the foreground screen */
 	static java.util.List<String> texts(LuaSide lua, String idName) {
 		java.util.List<String> out = new java.util.ArrayList<String>();
-		for (View v : views(lua.foreground.getWindow().getDecorView(), id(lua, idName), new java.util.ArrayList<View>())) {
+		int id = id(lua, idName);
+		for (View v : views(lua.foreground.getWindow().getDecorView(), view -> view.getId() == id, new java.util.ArrayList<View>())) {
 			if (v.isShown()) {
 				out.add(((TextView) v).getText().toString());
 			}
@@ -374,18 +365,13 @@ public class AccountSystemTest {
 	@Test
 	public void accountCentreShowsHotAndGuidesAndGivesAGiftCode() throws Exception {
 		LuaSide lua = accountCentre("centre01");
-		lua.click("kkk_btn_hot");
-		lua.settle(500, 2000);
+		press(lua, "kkk_btn_hot");
 		assertEquals(java.util.Arrays.asList("tweet 1", "tweet 2", "tweet 3"), texts(lua, "kkk_tv_title"));
-		lua.click("kkk_btn_gonglue");
-		lua.settle(500, 2000);
+		press(lua, "kkk_btn_gonglue");
 		assertTrue(texts(lua, "kkk_tv_title").containsAll(java.util.Arrays.asList("gonglue 1-1", "gonglue 1-2", "gonglue 1-3")));
-		lua.click("kkk_btn_libao");
-		lua.settle(500, 2000);
-		lua.click("新手礼包");
-		lua.settle(500, 2000);
-		lua.click("kkk_btn_get_gift");
-		lua.settle(500, 2000);
+		press(lua, "kkk_btn_libao");
+		press(lua, "新手礼包");
+		press(lua, "kkk_btn_get_gift");
 		String code = AccountApi.users.get("centre01").gifts.get("g1");
 		assertNotNull(code);
 		assertNotNull(dialogWith("gift_code", code));
@@ -394,27 +380,20 @@ public class AccountSystemTest {
 	@Test
 	public void accountCentreChangesThePasswordListsDevicesAndSwitchesAccount() throws Exception {
 		LuaSide lua = accountCentre("centre02");
-		lua.click("kkk_btn_account");
-		lua.settle(500, 2000);
-		lua.click("修改密码");
-		lua.settle(500, 2000);
+		press(lua, "kkk_btn_account");
+		press(lua, "修改密码");
 		lua.click("kkk_check_userpwd");
 		lua.type("kkk_et_oldPassword", "secret01");
 		lua.type("kkk_et_newPassword", "secret02");
-		lua.click("kkk_user_update_pwd");
-		lua.settle(500, 2000);
+		press(lua, "kkk_user_update_pwd");
 		assertEquals("secret02", AccountApi.users.get("centre02").password);
 
-		lua.foreground.onBackPressed();
-		lua.settle(300, 1000);
-		lua.click("登录设备");
-		lua.settle(500, 2000);
+		back(lua);
+		press(lua, "登录设备");
 		assertEquals(1, texts(lua, "kkk_name").size());
 
-		lua.foreground.onBackPressed();
-		lua.settle(300, 1000);
-		lua.click("切换账号");
-		lua.settle(500, 2000);
+		back(lua);
+		press(lua, "切换账号");
 		lua.click("tv_right");
 		assertEquals(0, json(next(lua, "switchCallback", 0)).getInt("code"));
 	}
@@ -422,34 +401,25 @@ public class AccountSystemTest {
 	@Test
 	public void accountCentreSetsTheRechargeLimitBindsAnEmailAndUpdatesTheProfile() throws Exception {
 		LuaSide lua = accountCentre("centre03");
-		lua.click("kkk_btn_account");
-		lua.settle(500, 2000);
-		lua.click("充值限额");
-		lua.settle(500, 2000);
-		lua.click("kkk_rl_money");
-		lua.settle(300, 1000);
+		press(lua, "kkk_btn_account");
+		press(lua, "充值限额");
+		press(lua, "kkk_rl_money");
 		lua.click("500");
-		lua.click("kkk_btn_post");
-		lua.settle(500, 2000);
+		press(lua, "kkk_btn_post");
 		assertEquals(500, AccountApi.users.get("centre03").chargeLimit);
-		lua.click("tv_action");
-		lua.settle(300, 1000);
+		press(lua, "tv_action");
 
 		lua.click("绑定邮箱");
 		lua.type("kkk_et_email", "hero@example.com");
-		lua.click("kkk_btn_bind_email");
-		lua.settle(500, 2000);
+		press(lua, "kkk_btn_bind_email");
 		assertEquals("hero@example.com", AccountApi.users.get("centre03").email);
-		lua.foreground.onBackPressed();
-		lua.settle(300, 1000);
+		back(lua);
 
-		lua.click("kkk_user_info_update");
-		lua.settle(500, 2000);
+		press(lua, "kkk_user_info_update");
 		lua.type("kkk_gender", "男");
 		lua.type("kkk_job", "学生");
 		lua.settle(300, 1000);
-		lua.click("kkk_update");
-		lua.settle(500, 2000);
+		press(lua, "kkk_update");
 		assertEquals("1", AccountApi.users.get("centre03").sex);
 		assertEquals("学生", AccountApi.users.get("centre03").occupation);
 	}
