@@ -452,4 +452,37 @@ public class AccountSystemTest {
 		assertEquals(oldId("citizen2"), userId(next(lua, "loginCallback", 0)));
 		assertEquals("李四", AccountApi.users.get("citizen2").realName);
 	}
+
+	@Test
+	public void accountCentreBindsAndUnbindsThePhoneAndTheEmail() throws Exception {
+		LuaSide lua = accountCentre("centre04");
+		press(lua, "kkk_btn_account");
+		press(lua, "绑定手机");
+		lua.type("kkk_phone_number", "13700000004");
+		press(lua, "kkk_get_code");
+		lua.type("kkk_et_code", AccountApi.codes.get("13700000004"));
+		press(lua, "kkk_btn_bind");
+		assertEquals("13700000004", AccountApi.users.get("centre04").phone);
+		press(lua, "tv_action");
+		press(lua, "解绑手机");
+		press(lua, "kkk_get_code_unbind");
+		press(lua, "tv_left"); // send the code all the same
+		lua.type("kkk_et_code", AccountApi.codes.get("13700000004"));
+		press(lua, "kkk_btn_bind");
+		assertEquals("", AccountApi.users.get("centre04").phone);
+		press(lua, "tv_action");
+
+		press(lua, "绑定邮箱");
+		lua.type("kkk_et_email", "four@example.com");
+		press(lua, "kkk_btn_bind_email");
+		assertEquals("four@example.com", AccountApi.users.get("centre04").email);
+		press(lua, "tv_action");
+		press(lua, "kkk_close");
+		lua.call("sendShowUserCenterMsg"); // the address shows as bound once the account centre reads it again
+		lua.settle(500, 2000);
+		press(lua, "kkk_btn_account");
+		press(lua, "绑定邮箱");
+		press(lua, "kkk_btn_bind_email");
+		assertEquals("", AccountApi.users.get("centre04").email);
+	}
 }
