@@ -485,4 +485,23 @@ public class AccountSystemTest {
 		press(lua, "kkk_btn_bind_email");
 		assertEquals("", AccountApi.users.get("centre04").email);
 	}
+
+	@Test
+	public void theLoginNoticeShowsAfterTheLoginAndIsLogged() throws Exception {
+		AccountApi.loginNotice = new JSONObject().put("id", "ln1").put("title", "登录公告").put("content", "欢迎回来");
+		LuaSide lua = loginScreen();
+		int calls = standin.Servers.received.size();
+		register(lua, "reader01", "secret01");
+		assertNotNull(dialogWith("kkk_dialog_title", "登录公告"));
+		assertTrue(lua.foreground instanceof LoginActivity);
+		press(lua, "kkk_dialog_action");
+		assertSame(lua.game, lua.foreground);
+		boolean logged = false;
+		synchronized (standin.Servers.received) {
+			for (java.util.Map<String, String> call : standin.Servers.received.subList(calls, standin.Servers.received.size())) {
+				logged |= "log/notice_log".equals(call.get("call"));
+			}
+		}
+		assertTrue(logged);
+	}
 }
