@@ -214,6 +214,17 @@ public class AccountSystemTest {
 		lua.settle(500, 2000);
 		assertNotNull(dialogWith("kkk_dialog_title", "系统维护公告"));
 		assertNotNull(dialogWith("kkk_dialog_title", "开服公告"));
+
+		AccountApi.initNotice.put("image", standin.Servers.start() + "/img/notice.png").put("image_land", standin.Servers.start() + "/img/notice_land.png")
+				.put("url", "https://game.example/event");
+		lua = started();
+		lua.settle(500, 2000);
+		Dialog image = ShadowDialog.getLatestDialog();
+		assertTrue(image.isShowing() && image.findViewById(id(lua, "kkk_notice_ad_img")) != null);
+		image.findViewById(id(lua, "kkk_notice_ad_img")).performClick(); // opens the notice's page
+		lua.settle(300, 1000);
+		assertTrue(lua.foreground instanceof WebviewPageActivity);
+		assertEquals("https://game.example/event", lua.foreground.getIntent().getStringExtra("webview_url"));
 	}
 
 	@Test
