@@ -9,14 +9,17 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
@@ -26,6 +29,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Timer;
 
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.cocos2dx.utils.SDKHelper;
@@ -38,6 +42,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.draritro.control.ServerUrls;
+import cn.draritro.sdk.api.ApiClient;
+import cn.draritro.sdk.ui.floatview.FlyingBallService;
 import standin.Servers;
 
 /**
@@ -52,6 +58,8 @@ public class LuaSide {
 			"org.cocos2dx.lua.NotifyInterface", "org.cocos2dx.utils.AudioRecorder"};
 
 	public Activity foreground;
+	/** the screens under the foreground one */
+	private final List<Activity> screens = new ArrayList<Activity>();
 	public final AppActivity game;
 	private final ActivityController<AppActivity> gameController;
 
@@ -67,6 +75,8 @@ public class LuaSide {
 	static final Map<Field, Object> FIRST_VALUES = new HashMap<Field, Object>();
 	/** services the host runs when the code starts them (the ones the jobs need) */
 	static final String[] SERVICES = {"org.cocos2dx.lua.NotifyService"};
+	/** classes whose whole static state a new process starts without (timers cancelled) */
+	static final String[] STATICS = {"cn.draritro.sdk.KkkService"};
 
 	/**
 	 * A new start of the app: the server stand-ins run and ServerUrls points at them, the platform id is set in the manifest
@@ -100,7 +110,35 @@ public class LuaSide {
 				f.set(null, Servers.local((String) f.get(null)));
 			}
 		}
+		for (String cls : STATICS) {
+			for (Field f : Class.forName(cls).getDeclaredFields()) {
+				if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())) {
+					f.setAccessible(true);
+					if (f.get(null) instanceof Timer) {
+						((Timer) f.get(null)).cancel();
+					}
+					f.set(null, f.getType() == boolean.class ? (Object) false : f.getType() == int.class ? (Object) 0 : null);
+				}
+			}
+		}
+		ApiClient.apiUrl = Servers.local(ApiClient.apiUrl);
+		ApiClient.redDotUrl = Servers.start() + "/account/red_dot.json";
+		ApiClient.noticeUrl = Servers.start() + "/account/notice.json";
 		Application app = RuntimeEnvironment.getApplication();
+		// a connected network that names itself (the account API's client makes no call without a network type)
+		NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
+				true, NetworkInfo.State.CONNECTED);
+		shadowOf(wifi).setExtraInfo("\"kkk\"");
+		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
+		// a bound service answers with its own binder, as Android's would
+		Service ball = Robolectric.buildService(FlyingBallService.class).create().get();
+		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FlyingBallService.class), ball.onBind(null));
+		// the 3K charge plugin app is installed (its activity is a stand-in)
+		PackageInfo plugin = new PackageInfo();
+		plugin.packageName = "cn.kkk5.charge.widget";
+		plugin.versionCode = 7;
+		shadowOf(app.getPackageManager()).installPackage(plugin);
+		shadowOf(app.getPackageManager()).addActivityIfNotPresent(new ComponentName(plugin.packageName, "cn.draritro.sdk.ChargeAcitivity"));
 		metaData(app).putInt(PLATFORM_KEY, platformId);
 		SDKHelper.getInstance().setInitSuccess(false); // a static flag, not a singleton: a new start has it false
 		for (int i = 0; i < CALLBACKS.length; i++) {
@@ -172,8 +210,13 @@ public class LuaSide {
 	/** the notifications shown in the status bar, in the order the host saw them */
 	public final List<Notification> notifications = new ArrayList<Notification>();
 
+	/** the real time up to which the main looper's clock ran */
+	private long clock = System.currentTimeMillis();
+
 	private void settleOnce() {
-		shadowOf(Looper.getMainLooper()).idle();
+		long now = System.currentTimeMillis(); // the main looper's clock follows the real time (delayed posts come due)
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Math.max(0, now - clock)));
+		clock = now;
 		if (ShadowToast.shownToastCount() > toasts) {
 			toasts = ShadowToast.shownToastCount();
 			System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
@@ -199,6 +242,15 @@ public class LuaSide {
 						+ n.extras.getCharSequence(Notification.EXTRA_TEXT));
 			}
 		}
+		while (foreground.isFinishing() && !screens.isEmpty()) { // back to the screen below, with the result it was started for
+			Activity below = screens.remove(screens.size() - 1);
+			try {
+				shadowOf(below).receiveResult(foreground.getIntent(), shadowOf(foreground).getResultCode(),
+						shadowOf(foreground).getResultIntent());
+			} catch (RuntimeException notForResult) {
+			}
+			foreground = below;
+		}
 		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		if (next != null) {
 			System.out.println("started: " + (next.getComponent() != null ? next.getComponent().getClassName() : next.getAction()) + " " + next.getExtras());
@@ -210,6 +262,7 @@ public class LuaSide {
 					gameController.newIntent(next);
 					System.out.println("(the game came to the front)");
 				} else {
+					screens.add(foreground);
 					foreground = Robolectric.buildActivity(cls, next).setup().get();
 				}
 			} catch (ClassNotFoundException e) {
@@ -292,17 +345,58 @@ public class LuaSide {
 	/** The view of that id name in the showing dialog, else in the foreground activity. */
 	public View view(String idName) {
 		Activity act = foreground;
-		int id = act.getResources().getIdentifier(idName, "id", act.getPackageName());
+		int id = idName.matches("\\d+") ? Integer.parseInt(idName) // views the code numbers itself (e.g. QQLoginDialog)
+				: act.getResources().getIdentifier(idName, "id", act.getPackageName());
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		View v = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
 		return v != null ? v : act.findViewById(id);
 	}
 
+	/** Clicks the view of that id name; else the row (nearest clickable view) around the shown text that reads so. */
 	public void click(String idName) {
-		view(idName).performClick();
+		View v = view(idName);
+		if (v == null) {
+			Dialog dialog = ShadowDialog.getLatestDialog();
+			v = withText(dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null, idName);
+			v = v != null ? v : withText(foreground.getWindow().getDecorView(), idName);
+			while (v != null && !v.hasOnClickListeners() && v.getParent() instanceof View) {
+				if (v.getParent() instanceof AdapterView) { // a list's row
+					AdapterView<?> list = (AdapterView<?>) v.getParent();
+					int position = list.getPositionForView(v);
+					list.performItemClick(v, position, list.getItemIdAtPosition(position));
+					return;
+				}
+				v = (View) v.getParent();
+			}
+		}
+		v.performClick();
 	}
 
+	private static View withText(View v, String text) {
+		if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
+			return v;
+		}
+		for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+			View found = withText(((android.view.ViewGroup) v).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** Types the text into the view of that id name; in a choice (spinner), picks the item that reads so. */
 	public void type(String idName, String text) {
-		((TextView) view(idName)).setText(text);
+		View v = view(idName);
+		if (v instanceof AdapterView) {
+			AdapterView<?> choice = (AdapterView<?>) v;
+			for (int i = 0; i < choice.getCount(); i++) {
+				if (text.equals(String.valueOf(choice.getItemAtPosition(i)))) {
+					choice.setSelection(i);
+				}
+			}
+			return;
+		}
+		((TextView) v).setText(text);
 	}
 }
