@@ -132,8 +132,14 @@ public class AccountSystemTest {
 		LuaSide lua = loginScreen();
 		register(lua, "player01", "secret01");
 		relogin(lua);
+		assertFalse(cn.draritro.sdk.KkkService.isLogin);
 		assertTrue(lua.foreground instanceof LoginActivity);
 		assertEquals("player01", text(lua, "kkk_login_account_username"));
+		press(lua, "kkk_login_account_forget_password");
+		assertTrue(lua.foreground.getIntent().getStringExtra("webview_url").endsWith("/h5/forget"));
+		lua.foreground.finish();
+		lua.settle(300, 1000);
+		assertTrue(lua.foreground instanceof LoginActivity);
 		int before = logins();
 
 		lua.type("kkk_login_account_password", "wrong999");

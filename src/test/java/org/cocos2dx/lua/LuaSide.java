@@ -30,6 +30,7 @@ import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.cocos2dx.utils.SDKHelper;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -53,6 +54,8 @@ public class LuaSide {
 	public Activity foreground;
 	/** the screens under the foreground one */
 	private final List<Activity> screens = new ArrayList<Activity>();
+	/** those of them started for a result */
+	private final java.util.Set<Activity> forResult = new java.util.HashSet<Activity>();
 	public final AppActivity game;
 
 	/** singletons a new process starts without; Robolectric keeps a class's statics from one test to the next */
@@ -192,10 +195,9 @@ public class LuaSide {
 		}
 		while (foreground.isFinishing() && !screens.isEmpty()) { // back to the screen below, with the result it was started for
 			Activity below = screens.remove(screens.size() - 1);
-			try {
+			if (forResult.remove(foreground)) {
 				shadowOf(below).receiveResult(foreground.getIntent(), shadowOf(foreground).getResultCode(),
 						shadowOf(foreground).getResultIntent());
-			} catch (RuntimeException notForResult) {
 			}
 			foreground = below;
 		}
@@ -203,8 +205,13 @@ public class LuaSide {
 		if (next != null && next.getComponent() != null) {
 			try {
 				Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+				ShadowActivity.IntentForResult asked = shadowOf(foreground).peekNextStartedActivityForResult();
+				boolean withResult = asked != null && asked.intent.filterEquals(next) && asked.requestCode >= 0;
 				screens.add(foreground);
 				foreground = Robolectric.buildActivity(cls, next).setup().get();
+				if (withResult) {
+					forResult.add(foreground);
+				}
 			} catch (ClassNotFoundException e) {
 				System.out.println("no such activity: " + next.getComponent().getClassName());
 			}
