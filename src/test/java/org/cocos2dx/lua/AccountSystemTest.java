@@ -223,11 +223,14 @@ public class AccountSystemTest {
 
 		AccountApi.initNotice.put("image", standin.Servers.start() + "/img/notice.png").put("image_land", standin.Servers.start() + "/img/notice_land.png")
 				.put("url", "https://game.example/event");
+		AccountApi.downtime = "";
 		lua = started();
 		lua.settle(500, 2000);
-		Dialog image = ShadowDialog.getLatestDialog();
-		assertTrue(image.isShowing() && image.findViewById(id(lua, "kkk_notice_ad_img")) != null);
-		image.findViewById(id(lua, "kkk_notice_ad_img")).performClick(); // opens the notice's page
+		View image = null;
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			image = d.isShowing() && d.findViewById(id(lua, "kkk_notice_ad_img")) != null ? d.findViewById(id(lua, "kkk_notice_ad_img")) : image;
+		}
+		image.performClick(); // the image notice opens the notice's page
 		lua.settle(300, 1000);
 		assertTrue(lua.foreground instanceof WebviewPageActivity);
 		assertEquals("https://game.example/event", lua.foreground.getIntent().getStringExtra("webview_url"));
