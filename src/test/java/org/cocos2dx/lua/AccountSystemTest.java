@@ -251,6 +251,12 @@ public class AccountSystemTest {
 		lua.call("sendDoPayMsg", PAY);
 		lua.settle(500, 3000);
 		assertNotNull(dialogWith("tv_title", "超过充值限额"));
+		press(lua, "tv_action"); // to the recharge limit page
+		assertTrue(lua.foreground instanceof AccountActivity);
+		assertEquals(2, lua.foreground.getIntent().getIntExtra("open_view", 0));
+		assertTrue(views(lua.foreground.getWindow().getDecorView(), v -> v instanceof cn.draritro.sdk.ui.RechargeLimitView,
+				new java.util.ArrayList<View>()).get(0).isShown());
+		press(lua, "kkk_close");
 		AccountApi.chargeRealName = 1;
 		lua.call("sendDoPayMsg", PAY);
 		lua.settle(500, 3000);
