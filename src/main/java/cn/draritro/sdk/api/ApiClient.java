@@ -277,8 +277,8 @@ public class ApiClient {
 		NetworkInfo networkInfo = mgr.getActiveNetworkInfo();
 		String extra = networkInfo.getExtraInfo();
 		if (extra != null)
-			return "".equalsIgnoreCase(extra)
-					|| "".equalsIgnoreCase(extra)
+			return "cmwap".equalsIgnoreCase(extra)
+					|| "3gwap".equalsIgnoreCase(extra)
 					|| "uniwap".equalsIgnoreCase(extra);
 		return false;
 	}
