@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowLog;
  * and plays the script of -Dscript (or standard input) line by line. A line is a Lua call, e.g.
  * {@code sendDoPayMsg('{"amount":600}')}, {@code sendPutPlayerDataMsg('{"roleId":"r1","serverId":"s1"}', 1)}, {@code getChannelID()},
  * or a touch of the foreground screen: {@code type <id name> <text>}, {@code click <id name>}; {@code wait <ms>} waits;
+ * {@code sms <phone> <id name>} types the code the account server texted to that phone;
  * {@code #} starts a comment. Every value handed back to Lua is printed (name <- value), every returned value as "= value".
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +45,8 @@ public class Launcher {
 				lua.click(words[1]);
 			} else if (words[0].equals("type")) {
 				lua.type(words[1], words.length > 2 ? words[2] : "");
+			} else if (words[0].equals("sms")) { // sms <phone> <view id name>: types the code the account server texted to that phone
+				lua.type(words[2], standin.AccountApi.codes.get(words[1]));
 			} else if (words[0].equals("wait")) {
 				Thread.sleep(Long.parseLong(words[1]));
 			} else {
