@@ -1,7 +1,8 @@
 // Stand-in for the SDK's own account server (the account API that cn.draritro.sdk's ApiClient and WebApiClient call with
 // ct/ac/ts and the AES-encrypted JSON p; answers {"code","msg","data":{"d","ts"}} with d encrypted the same way).
-// Served by Servers for every request carrying p, and its files under /account/ (red dots, downtime notice). It keeps accounts, sent codes, phone/e-mail bindings, recharge limits and
-// taken gift codes in memory and answers from them. The SMS it "sends" is printed ("sms to <phone>: <code>").
+// Served by Servers for every request carrying p, and its files under /account/ (red dots, downtime notice). It keeps
+// accounts, sent codes, phone/e-mail bindings, recharge limits and taken gift codes in memory and answers from them.
+// The SMS it "sends" is printed ("sms to <phone>: <code>").
 // Tests may set the switches below (what the server asks of the client) and call reset() afterwards.
 package standin;
 
@@ -59,7 +60,7 @@ public final class AccountApi {
 	public static volatile String downtime = "";
 	/** the game of the last init, and when its hot tweets and gifts last changed (the red-dot file) */
 	private static volatile String gameId = "";
-	public static volatile long tweetTime = 1700000000L, packageTime = 1700000000L;
+	private static final long CHANGED = 1700000000L;
 
 	private static final AtomicInteger nextId = new AtomicInteger(1000);
 	private static final Random random = new Random();
@@ -268,7 +269,7 @@ public final class AccountApi {
 	/** The account system's files (/account/...): the red-dot file and the downtime notice. */
 	static String file(String path) throws JSONException {
 		if (path.endsWith("red_dot.json")) {
-			return new JSONObject().put(gameId, new JSONObject().put("tweet", tweetTime).put("package", packageTime)).toString();
+			return new JSONObject().put(gameId, new JSONObject().put("tweet", CHANGED).put("package", CHANGED)).toString();
 		}
 		return path.endsWith("notice.json") ? downtime : null;
 	}
