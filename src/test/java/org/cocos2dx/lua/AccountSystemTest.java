@@ -341,6 +341,11 @@ public class AccountSystemTest {
 		lua.call("sendShowToolBar", 1);
 		lua.settle(300, 1000);
 		assertEquals(View.VISIBLE, ((View) ball).getVisibility());
+		Object menuPanel = field(ball, "menuView");
+		for (long end = System.currentTimeMillis() + 3000; !(Boolean) field(menuPanel, "packageDotShown") && System.currentTimeMillis() < end; ) {
+			lua.settle(50, 100);
+		}
+		assertEquals(true, field(menuPanel, "packageDotShown")); // the red-dot file names newer gifts
 
 		View icon = (View) field(ball, "iconView");
 		long t = android.os.SystemClock.uptimeMillis();
