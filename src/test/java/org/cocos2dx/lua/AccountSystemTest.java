@@ -409,7 +409,7 @@ public class AccountSystemTest {
 	}
 
 	@Test
-	public void accountCentreChangesThePasswordListsDevicesAndSwitchesAccount() throws Exception {
+	public void accountCentrePasswordDevicesReminderSupportAndSwitchAccount() throws Exception {
 		LuaSide lua = accountCentre("centre02");
 		press(lua, "kkk_btn_account");
 		press(lua, "修改密码");
@@ -424,6 +424,15 @@ public class AccountSystemTest {
 		assertEquals(1, texts(lua, "kkk_name").size());
 
 		back(lua);
+		press(lua, "提醒通知");
+		boolean reminding = cn.draritro.sdk.util.DeviceInfo.isNoticeEnabled(lua.game);
+		press(lua, "ib_notice");
+		assertEquals(!reminding, cn.draritro.sdk.util.DeviceInfo.isNoticeEnabled(lua.game));
+		back(lua);
+		press(lua, "联系客服");
+		assertTrue(lua.foreground.getIntent().getStringExtra("webview_url").endsWith("/h5/gm"));
+		lua.foreground.finish();
+		lua.settle(300, 1000);
 		press(lua, "切换账号");
 		lua.click("tv_right");
 		assertEquals(0, json(next(lua, "switchCallback", 0)).getInt("code"));
