@@ -132,8 +132,14 @@ public class AccountSystemTest {
 		LuaSide lua = loginScreen();
 		register(lua, "player01", "secret01");
 		relogin(lua);
+		assertFalse(cn.draritro.sdk.KkkService.isLogin);
 		assertTrue(lua.foreground instanceof LoginActivity);
 		assertEquals("player01", text(lua, "kkk_login_account_username"));
+		press(lua, "kkk_login_account_forget_password");
+		assertTrue(lua.foreground.getIntent().getStringExtra("webview_url").endsWith("/h5/forget"));
+		lua.foreground.finish();
+		lua.settle(300, 1000);
+		assertTrue(lua.foreground instanceof LoginActivity);
 		int before = logins();
 
 		lua.type("kkk_login_account_password", "wrong999");
@@ -217,11 +223,14 @@ public class AccountSystemTest {
 
 		AccountApi.initNotice.put("image", standin.Servers.start() + "/img/notice.png").put("image_land", standin.Servers.start() + "/img/notice_land.png")
 				.put("url", "https://game.example/event");
+		AccountApi.downtime = "";
 		lua = started();
 		lua.settle(500, 2000);
-		Dialog image = ShadowDialog.getLatestDialog();
-		assertTrue(image.isShowing() && image.findViewById(id(lua, "kkk_notice_ad_img")) != null);
-		image.findViewById(id(lua, "kkk_notice_ad_img")).performClick(); // opens the notice's page
+		View image = null;
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			image = d.isShowing() && d.findViewById(id(lua, "kkk_notice_ad_img")) != null ? d.findViewById(id(lua, "kkk_notice_ad_img")) : image;
+		}
+		image.performClick(); // the image notice opens the notice's page
 		lua.settle(300, 1000);
 		assertTrue(lua.foreground instanceof WebviewPageActivity);
 		assertEquals("https://game.example/event", lua.foreground.getIntent().getStringExtra("webview_url"));
@@ -242,6 +251,12 @@ public class AccountSystemTest {
 		lua.call("sendDoPayMsg", PAY);
 		lua.settle(500, 3000);
 		assertNotNull(dialogWith("tv_title", "超过充值限额"));
+		press(lua, "tv_action"); // to the recharge limit page
+		assertTrue(lua.foreground instanceof AccountActivity);
+		assertEquals(2, lua.foreground.getIntent().getIntExtra("open_view", 0));
+		assertTrue(views(lua.foreground.getWindow().getDecorView(), v -> v instanceof cn.draritro.sdk.ui.RechargeLimitView,
+				new java.util.ArrayList<View>()).get(0).isShown());
+		press(lua, "kkk_close");
 		AccountApi.chargeRealName = 1;
 		lua.call("sendDoPayMsg", PAY);
 		lua.settle(500, 3000);
@@ -326,6 +341,11 @@ public class AccountSystemTest {
 		lua.call("sendShowToolBar", 1);
 		lua.settle(300, 1000);
 		assertEquals(View.VISIBLE, ((View) ball).getVisibility());
+		Object menuPanel = field(ball, "menuView");
+		for (long end = System.currentTimeMillis() + 3000; !(Boolean) field(menuPanel, "packageDotShown") && System.currentTimeMillis() < end; ) {
+			lua.settle(50, 100);
+		}
+		assertEquals(true, field(menuPanel, "packageDotShown")); // the red-dot file names newer gifts
 
 		View icon = (View) field(ball, "iconView");
 		long t = android.os.SystemClock.uptimeMillis();
@@ -389,7 +409,7 @@ public class AccountSystemTest {
 	}
 
 	@Test
-	public void accountCentreChangesThePasswordListsDevicesAndSwitchesAccount() throws Exception {
+	public void accountCentrePasswordDevicesReminderSupportAndSwitchAccount() throws Exception {
 		LuaSide lua = accountCentre("centre02");
 		press(lua, "kkk_btn_account");
 		press(lua, "修改密码");
@@ -404,6 +424,15 @@ public class AccountSystemTest {
 		assertEquals(1, texts(lua, "kkk_name").size());
 
 		back(lua);
+		press(lua, "提醒通知");
+		boolean reminding = cn.draritro.sdk.util.DeviceInfo.isNoticeEnabled(lua.game);
+		press(lua, "ib_notice");
+		assertEquals(!reminding, cn.draritro.sdk.util.DeviceInfo.isNoticeEnabled(lua.game));
+		back(lua);
+		press(lua, "联系客服");
+		assertTrue(lua.foreground.getIntent().getStringExtra("webview_url").endsWith("/h5/gm"));
+		lua.foreground.finish();
+		lua.settle(300, 1000);
 		press(lua, "切换账号");
 		lua.click("tv_right");
 		assertEquals(0, json(next(lua, "switchCallback", 0)).getInt("code"));

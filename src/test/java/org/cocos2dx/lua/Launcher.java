@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowLog;
  * or a touch of the foreground screen: {@code type <id name> <text>}, {@code click <id name>}; {@code wait <ms>} waits;
  * the device's events: {@code alarm} (the next alarm's time comes), {@code tap} (the newest notification), {@code net wifi|mobile|none},
  * {@code push bind|message|click <extra>=<value> ...} (a broadcast of Baidu's push service);
+ * {@code sms <phone> <id name>} types the code the account server texted to that phone;
  * {@code #} starts a comment. Every value handed back to Lua is printed (name <- value), every returned value as "= value".
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +47,8 @@ public class Launcher {
 				lua.click(words[1]);
 			} else if (words[0].equals("type")) {
 				lua.type(words[1], words.length > 2 ? words[2] : "");
+			} else if (words[0].equals("sms")) { // sms <phone> <view id name>: types the code the account server texted to that phone
+				lua.type(words[2], standin.AccountApi.codes.get(words[1]));
 			} else if (words[0].equals("wait")) {
 				Thread.sleep(Long.parseLong(words[1]));
 			} else if (words[0].equals("alarm")) {

@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -60,6 +61,8 @@ public class LuaSide {
 	public Activity foreground;
 	/** the screens under the foreground one */
 	private final List<Activity> screens = new ArrayList<Activity>();
+	/** those of them started for a result */
+	private final java.util.Set<Activity> forResult = new java.util.HashSet<Activity>();
 	public final AppActivity game;
 	private final ActivityController<AppActivity> gameController;
 
@@ -244,10 +247,9 @@ public class LuaSide {
 		}
 		while (foreground.isFinishing() && !screens.isEmpty()) { // back to the screen below, with the result it was started for
 			Activity below = screens.remove(screens.size() - 1);
-			try {
+			if (forResult.remove(foreground)) {
 				shadowOf(below).receiveResult(foreground.getIntent(), shadowOf(foreground).getResultCode(),
 						shadowOf(foreground).getResultIntent());
-			} catch (RuntimeException notForResult) {
 			}
 			foreground = below;
 		}
@@ -262,8 +264,13 @@ public class LuaSide {
 					gameController.newIntent(next);
 					System.out.println("(the game came to the front)");
 				} else {
+					ShadowActivity.IntentForResult asked = shadowOf(foreground).peekNextStartedActivityForResult();
+					boolean withResult = asked != null && asked.intent.filterEquals(next) && asked.requestCode >= 0;
 					screens.add(foreground);
 					foreground = Robolectric.buildActivity(cls, next).setup().get();
+					if (withResult) {
+						forResult.add(foreground);
+					}
 				}
 			} catch (ClassNotFoundException e) {
 				System.out.println("no such activity: " + next.getComponent().getClassName());
