@@ -67,8 +67,12 @@ public class CommonSDKInterface extends SDKInterface implements CommonSdkCallBac
 		mgr.showReLogionView(activity, new CommonSdkLoginInfo());
 	}
 
+	/** the SDK has no logout: the channel's relogin logs the user out, and its notice is the logout's result */
+	private boolean loggingOut;
+
 	@Override
 	protected void logout() {
+		loggingOut = true;
 		mgr.showReLogionView(activity, new CommonSdkLoginInfo());
 	}
 
@@ -324,7 +328,12 @@ public class CommonSDKInterface extends SDKInterface implements CommonSdkCallBac
 
 	@Override
 	public void ReloginOnFinish(String msg, int code) {
-		SDKHelper.getInstance().logoutCallback(result(msg, code));
+		if (loggingOut) {
+			loggingOut = false;
+			SDKHelper.getInstance().logoutCallback(result(msg, code));
+		} else {
+			SDKHelper.getInstance().switchCallback(result(msg, code));
+		}
 	}
 
 	@Override
