@@ -167,7 +167,9 @@ public class ChannelsPart3Test {
 		LuaSide lua = new LuaSide(128);
 		String userId = login3k(lua, "bdcps001");
 		assertEquals(userId, loginData().getString("uid"));
+		Thread.sleep(2000); // Baidu CPS sets up its receiver 2 s after init
 		paysOnlyWhenPaying(lua, -1);
+		assertEquals(2, LuaSide.values("payCallback").size()); // each pay answered once, by Baidu CPS's own receiver
 		lua.call("sendBackKeyClickedMsg");
 		lua.settle(300, 1000);
 		lua.click("kkk_dialog_action");
