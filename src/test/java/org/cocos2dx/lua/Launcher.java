@@ -2,7 +2,6 @@ package org.cocos2dx.lua;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
-import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,9 +12,9 @@ import org.robolectric.shadows.ShadowLog;
 
 /**
  * The start: runs AppActivity under Robolectric with the platform id of -Dplatform (default 0), against the server stand-ins,
- * and plays the script of -Dscript (or standard input) line by line. A line is a Lua call, e.g.
+ * and plays the script of -Dscript line by line (surefire hands the test no standard input). A line is a Lua call, e.g.
  * {@code sendDoPayMsg('{"amount":600}')}, {@code sendPutPlayerDataMsg('{"roleId":"r1","serverId":"s1"}', 1)}, {@code getChannelID()},
- * or a touch of the foreground screen: {@code type <id name> <text>}, {@code click <id name>}; {@code wait <ms>} waits;
+ * or a touch of the foreground screen: {@code type <id name> <text>}, {@code click <id name or shown text>}; {@code wait <ms>} waits;
  * the device's events: {@code alarm} (the next alarm's time comes), {@code tap} (the newest notification), {@code net wifi|mobile|none},
  * {@code push bind|message|click <extra>=<value> ...} (a broadcast of Baidu's push service);
  * {@code sms <phone> <id name>} types the code the account server texted to that phone;
@@ -26,9 +25,7 @@ public class Launcher {
 
 	@Test
 	public void run() throws Exception {
-		String script = System.getProperty("script");
-		BufferedReader in = new BufferedReader(script == null || script.isEmpty()
-				? new InputStreamReader(System.in, "UTF-8") : new FileReader(script));
+		BufferedReader in = new BufferedReader(new FileReader(System.getProperty("script")));
 		if (Boolean.getBoolean("log")) {
 			ShadowLog.stream = System.out;
 		}
