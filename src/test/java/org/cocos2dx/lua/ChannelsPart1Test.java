@@ -1,6 +1,7 @@
 package org.cocos2dx.lua;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Map;
@@ -29,7 +30,8 @@ public class ChannelsPart1Test {
 		Billing.paying = false;
 	}
 
-	private static void flow(int platform) throws Exception {
+	/** returns the start, after the back key */
+	private static LuaSide flow(int platform) throws Exception {
 		LuaSide lua = new LuaSide(platform);
 		lua.call("sendInitSDKMsg");
 		assertEquals(0, new JSONObject(lua.await("initCallback", 5000)).getInt("code"));
@@ -52,6 +54,7 @@ public class ChannelsPart1Test {
 		lua.call("sendBackKeyClickedMsg");
 		lua.settle(300, 3000);
 		assertTrue(lua.game.isFinishing() || "success".equals(lua.await("backKeyCallback", 100)));
+		return lua;
 	}
 
 	/** the platform server got the role's "enter the game" report since the n-th call */
@@ -69,7 +72,7 @@ public class ChannelsPart1Test {
 
 	@Test
 	public void qihoo360() throws Exception {
-		flow(3);
+		assertTrue(flow(3).game.isFinishing()); // the channel's exit view ends the game
 	}
 
 	@Test
@@ -114,7 +117,7 @@ public class ChannelsPart1Test {
 
 	@Test
 	public void jolo() throws Exception {
-		flow(17);
+		assertFalse(flow(17).game.isFinishing()); // no exit view: the back key goes to Lua
 	}
 
 	@Test

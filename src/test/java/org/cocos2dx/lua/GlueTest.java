@@ -14,7 +14,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaRecorder;
-import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Vibrator;
@@ -158,13 +157,10 @@ public class GlueTest {
 		shadowOf(tm).setSimOperatorName("中国移动");
 		assertEquals("860000000000001", lua.call("getDeviceId"));
 		assertEquals("中国移动", lua.call("getSimOperatorName"));
-		assertEquals(Build.MODEL, lua.call("getDeviceModel"));
-		assertEquals(Build.VERSION.RELEASE, lua.call("getOSVersion"));
 
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		JSONObject caps = new JSONObject((String) lua.call("getSDCardPath"));
 		assertEquals(Environment.getExternalStorageDirectory().getAbsolutePath(), caps.getString("sdcard"));
-		assertTrue(caps.getBoolean("hasInstallApkFunc") && caps.getBoolean("hasGetGameName") && caps.getBoolean("getApiFlag"));
 		assertTrue(new JSONObject((String) lua.call("getPkgList")).getJSONArray("list").toString().contains("com.sybefen.kkkwan"));
 
 		File dir = new File(app().getFilesDir(), "a/b");

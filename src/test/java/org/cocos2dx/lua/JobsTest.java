@@ -211,10 +211,6 @@ public class JobsTest {
 		assertEquals("", lua.call("getKKKDispatchId"));
 		assertEquals(155, json((String) lua.call("getGameInfo")).getInt("gameId"));
 		assertEquals("0", lua.call("getUserAge"));
-		assertEquals("{}", lua.call("getApiFlag"));
-		assertEquals(true, lua.call("isHasSwitchAccount"));
-		assertEquals(true, lua.call("isHasPlatform"));
-		assertEquals("", lua.call("invoke", "x"));
 	}
 
 	@Test

@@ -2,32 +2,24 @@ package org.cocos2dx.lua;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.cocos2dx.utils.SDKHelper;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.Billing;
 import standin.Servers;
 
-/** The start's jobs (init, login, pay, exit) from AppActivity, as Lua calls SDKHelper; Qihoo 360 (3) logs in without a screen, Jolo (17) has no exit view. */
+/** What only the start shows: an unknown platform id fails the init, a charge without its required fields is refused (the channels' own flows are in ChannelsPart1/2/3Test). */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 	static final String ROLE = "{\"roleId\":\"r1\",\"roleName\":\"hero\",\"roleLevel\":\"1\",\"serverId\":\"s1\",\"serverName\":\"S1\","
 			+ "\"userMoney\":\"0\",\"vipLevel\":\"0\",\"roleCTime\":\"1700000000\"}";
 	static final String PAY = "{\"amount\":600,\"productName\":\"元宝\",\"productId\":\"p1\",\"des\":\"60元宝\",\"callbackURL\":\"http://game/cb\","
 			+ "\"callBackInfo\":\"x\",\"roleName\":\"hero\",\"roleLevel\":\"1\",\"serverName\":\"S1\",\"vipLevel\":\"0\",\"lastMoney\":\"0\",\"sociaty\":\"g\"}";
-
-	@After
-	public void unpaid() {
-		Billing.paying = false;
-	}
 
 	static JSONObject json(String value) throws Exception {
 		return new JSONObject(value);
@@ -44,39 +36,11 @@ public class StartTest {
 	}
 
 	@Test
-	public void initReportsSuccessAndAnUnknownPlatformFails() throws Exception {
-		LuaSide lua = new LuaSide(3);
-		lua.call("sendInitSDKMsg");
-		assertEquals(0, json(lua.await("initCallback", 5000)).getInt("code"));
-		assertTrue(SDKHelper.isInitSDKSuccess());
-
-		lua = new LuaSide(9999);
+	public void anUnknownPlatformIdFailsTheInit() throws Exception {
+		LuaSide lua = new LuaSide(9999);
 		lua.call("sendInitSDKMsg");
 		assertEquals(-1, json(lua.await("initCallback", 5000)).getInt("code"));
 		assertFalse(SDKHelper.isInitSDKSuccess());
-	}
-
-	@Test
-	public void loginIsVerifiedByThePlatformServer() throws Exception {
-		LuaSide lua = loggedIn(3);
-		JSONObject user = json(json(LuaSide.values("loginCallback").get(0)).getString("msg"));
-		assertTrue(user.getString("userId").length() > 0);
-		assertEquals(Servers.users.get(user.getString("userId")), user.getString("guid"));
-	}
-
-	@Test
-	public void payIsNotPaidUnlessPayingIsOnAndEachPayGetsAnOrder() throws Exception {
-		LuaSide lua = loggedIn(3);
-		lua.call("sendPutPlayerDataMsg", ROLE, 1);
-		int orders = Servers.orders.size();
-		lua.call("sendDoPayMsg", PAY);
-		assertEquals(-2, json(lua.await("payCallback", 5000)).getInt("code"));
-
-		Billing.paying = true;
-		lua.call("sendDoPayMsg", PAY);
-		lua.settle(300, 5000);
-		assertEquals(0, json(LuaSide.values("payCallback").get(1)).getInt("code"));
-		assertEquals(orders + 2, Servers.orders.size());
 	}
 
 	@Test
@@ -88,19 +52,5 @@ public class StartTest {
 		assertEquals("充值参数有误，必传参数不能为空！", ShadowToast.getTextOfLatestToast());
 		assertEquals(orders, Servers.orders.size());
 		assertTrue(LuaSide.values("payCallback").isEmpty());
-	}
-
-	@Test
-	public void backKeyEndsTheGameThroughTheChannelsExitViewOrGoesToLua() throws Exception {
-		LuaSide lua = loggedIn(3);
-		lua.call("sendBackKeyClickedMsg");
-		lua.settle(300, 3000);
-		assertTrue(lua.game.isFinishing());
-		assertTrue(LuaSide.values("backKeyCallback").isEmpty());
-
-		lua = loggedIn(17);
-		lua.call("sendBackKeyClickedMsg");
-		assertEquals("success", lua.await("backKeyCallback", 3000));
-		assertFalse(lua.game.isFinishing());
 	}
 }
