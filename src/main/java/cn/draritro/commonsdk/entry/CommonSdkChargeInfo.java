@@ -172,10 +172,6 @@ public class CommonSdkChargeInfo {
 		this.orderId = orderId;
 	}
 
-	public String getOrderSign() {
-		return orderSign;
-	}
-
 	public void setOrderSign(String orderSign) {
 		this.orderSign = orderSign;
 	}
@@ -214,10 +210,6 @@ public class CommonSdkChargeInfo {
 
 	public boolean isOnlyNeedPay() {
 		return onlyNeedPay;
-	}
-
-	public void setOnlyNeedPay(boolean onlyNeedPay) {
-		this.onlyNeedPay = onlyNeedPay;
 	}
 
 }

@@ -162,10 +162,6 @@ public class CommonSdkExtendData {
 		return friendlist;
 	}
 
-	public void setFriendlist(java.util.List friendlist) {
-		this.friendlist = friendlist;
-	}
-
 	@Override
 	public String toString() {
 		return "CommonSdkExtendData{roleId=" + roleId + ", roleName=" + roleName + ", roleLevel=" + roleLevel

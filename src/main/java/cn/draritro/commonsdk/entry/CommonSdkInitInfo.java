@@ -41,10 +41,6 @@ public class CommonSdkInitInfo {
 		return fromId3k;
 	}
 
-	public void setFromId3k(int fromId3k) {
-		this.fromId3k = fromId3k;
-	}
-
 	public int getRate() {
 		return rate;
 	}

@@ -33,16 +33,8 @@ public class JoloUserInfo {
 		this.userId = userId;
 	}
 
-	public String getAccountSign() {
-		return accountSign;
-	}
-
 	public void setAccountSign(String accountSign) {
 		this.accountSign = accountSign;
-	}
-
-	public String getAccount() {
-		return account;
 	}
 
 	public void setAccount(String account) {
