@@ -36,8 +36,9 @@ import cn.draritro.commonsdk.impl.MomoImpl;
 import standin.Servers;
 
 /**
- * The common SDK's other jobs from AppActivity, as Lua calls SDKHelper: relogin, logout, role reports, user centre, float
- * ball, GM page, bind phone, splash, queries, lifecycle. Channels: Qihoo 360 (3), Gfan (43), Momo (48), XMWan (53), Kaopu (95).
+ * The common SDK's other jobs from AppActivity, as Lua calls SDKHelper: relogin, logout, role reports, user centre, GM page,
+ * bind phone, splash, queries, lifecycle (the tool bar: AccountSystemTest's floating ball). Channels: Qihoo 360 (3), Gfan (43),
+ * Momo (48), Kaopu (95).
  */
 @RunWith(RobolectricTestRunner.class)
 public class JobsTest {
@@ -130,20 +131,6 @@ public class JobsTest {
 		String personal = lua.game.getPackageName() + ".momo.PERSONAL_CENTER";
 		assertEquals(personal, shadowOf(lua.game).getNextStartedActivity().getAction());
 		assertEquals(personal, shadowOf(lua.game).getNextStartedActivity().getAction());
-	}
-
-	@Test
-	public void toolBarShowsAndHidesTheChannelsFloatBall() throws Exception {
-		LuaSide lua = new LuaSide(53);
-		lua.call("sendInitSDKMsg");
-		assertEquals(0, json(lua.await("initCallback", 5000)).getInt("code"));
-		Object matrix = Class.forName("com.xmwsdk.control.XmwMatrix").getMethod("getInstance").invoke(null);
-		lua.call("sendShowToolBar", 1);
-		lua.settle(100, 1000);
-		assertEquals(true, field(matrix, "com.xmwsdk.control.XmwMatrix", "floating"));
-		lua.call("sendShowToolBar", 0);
-		lua.settle(100, 1000);
-		assertEquals(false, field(matrix, "com.xmwsdk.control.XmwMatrix", "floating"));
 	}
 
 	@Test
