@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 
 import cn.draritro.commonsdk.util.Logger;
 
-/** Shows the page given in the extra "gm_url" (customer service, notices, bind phone). */
+/** 显示 extra "gm_url" 给出的网页（客服、公告、绑定手机） */
 public class GmPageActivity extends Activity {
 
 	private WebView webView;

@@ -14,7 +14,7 @@ import cn.draritro.commonsdk.entry.CommonSdkExtendData;
 import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
 import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
 
-/** The common SDK as the game sees it. */
+/** 游戏调用的通用SDK接口 */
 public interface ISdkManager {
 
 	void initCommonSdk(Activity activity, CommonSdkInitInfo sdkInitInfo, CommonSdkCallBack callBack);

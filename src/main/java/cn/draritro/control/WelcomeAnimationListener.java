@@ -5,12 +5,12 @@ import android.view.animation.Animation;
 import cn.draritro.commonsdk.api.CommonInterface;
 import cn.draritro.commonsdk.api.KKKCallback;
 
-/** Ends the splash logo: the game goes on when the animation is over. */
+/** 闪屏logo动画结束后游戏继续 */
 class WelcomeAnimationListener implements Animation.AnimationListener {
 
 	final KKKCallback callback;
 
-	/** impl: the common SDK showing the splash */
+	/** impl：显示闪屏的渠道SDK */
 	WelcomeAnimationListener(CommonInterface impl, KKKCallback callback) {
 		this.callback = callback;
 	}

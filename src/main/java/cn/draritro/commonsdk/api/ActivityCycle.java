@@ -3,7 +3,7 @@ package cn.draritro.commonsdk.api;
 import android.app.Activity;
 import android.content.Intent;
 
-/** Channel SDKs that want the game activity's lifecycle. */
+/** 需要游戏Activity生命周期的渠道SDK */
 public interface ActivityCycle {
 
 	void onStart(Activity activity);

@@ -8,7 +8,7 @@ import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
 import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
 import cn.draritro.commonsdk.entry.ResultInfo;
 
-/** One channel's SDK, as the common SDK drives it. */
+/** 单个渠道SDK，由通用SDK调用 */
 public interface CommonInterface {
 
 	void init(Activity activity, CommonSdkInitInfo info, CommonSdkCallBack callBack, ImplCallback implCallback);
@@ -39,9 +39,9 @@ public interface CommonInterface {
 
 	String getUserId();
 
-	/** version of the channel's SDK */
+	/** 渠道SDK的版本 */
 	String getVersionName();
 
-	/** the channel's short name */
+	/** 渠道简称 */
 	String getChannelID();
 }

@@ -1,21 +1,21 @@
 package cn.draritro.commonsdk.api;
 
-/** Results for the game; the game implements it. */
+/** 通用SDK给游戏的结果回调，由游戏实现 */
 public interface CommonSdkCallBack {
 
-	/** 0 ok, -1 failed */
+	/** 0 成功，-1 失败 */
 	void initOnFinish(String result, int code);
 
-	/** result is the login info JSON; 0 ok */
+	/** result 为登录信息JSON；0 成功 */
 	void loginOnFinish(String result, int code);
 
-	/** codes: see control.entry.CommonsdkState RELOGIN_* */
+	/** code 见 control.entry.CommonsdkState 的 RELOGIN_* */
 	void ReloginOnFinish(String result, int code);
 
-	/** 0 paid, -2 failed */
+	/** 0 支付成功，-2 失败 */
 	void chargeOnFinish(String result, int code);
 
-	/** 0 exit, 2 cancel, -1 failed */
+	/** 0 退出，2 取消，-1 失败 */
 	void exitViewOnFinish(String result, int code);
 
 	void logoutOnFinish(String result, int code);

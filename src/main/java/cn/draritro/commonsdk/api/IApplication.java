@@ -3,7 +3,7 @@ package cn.draritro.commonsdk.api;
 import android.app.Application;
 import android.content.Context;
 
-/** Channel SDKs that need the Application's hooks. */
+/** 需要Application回调的渠道SDK */
 public interface IApplication {
 
 	void initPluginInAppcation(Application application, Context context);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Handler;
 
-/** Extra calls a few channel SDKs offer. */
+/** 部分渠道SDK提供的额外接口 */
 public interface IChannelInterface {
 
 	void updateApk(Context context, boolean force, Handler handler);

@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-/** Channel SDKs that hand extra data to the platform server. */
+/** 向平台服务器提供额外数据的渠道SDK */
 public interface IDataShare {
 
 	HashMap<String, String> getDataMap(Activity activity, String key);

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import cn.draritro.commonsdk.entry.CommonSdkExtendData;
 
-/** Channel SDKs that take role creation and level-up reports. */
+/** 接收创建角色、角色升级上报的渠道SDK */
 public interface IRoleDataAnaly {
 
 	void roleCreate(Activity activity, CommonSdkExtendData data);

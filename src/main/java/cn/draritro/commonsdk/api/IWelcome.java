@@ -2,7 +2,7 @@ package cn.draritro.commonsdk.api;
 
 import android.app.Activity;
 
-/** Channel SDKs with their own splash. */
+/** 有自己闪屏的渠道SDK */
 public interface IWelcome {
 
 	void initWelcomeActivity(Activity activity, KKKCallback callback);

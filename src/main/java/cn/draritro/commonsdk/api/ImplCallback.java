@@ -9,19 +9,19 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-/** How a channel adapter hands its results to the common SDK. */
+/** 渠道实现把结果交给通用SDK的回调 */
 public interface ImplCallback {
 
 	void onInit(String result, HashMap<String, String> map);
 
-	/** isChangeAccount: null, or "1" when the user switched account */
+	/** isChangeAccount：null，切换了账号时为 "1" */
 	void onLoginSuccess(String userId, String userName, JSONObject data, String isChangeAccount, Handler handler);
 
 	void onLoginFail(int result);
 
 	ResultInfo getOrderId(JSONObject data, CommonSdkChargeInfo chargeInfo);
 
-	/** 0 paid, -2 failed */
+	/** 0 支付成功，-2 失败 */
 	void onPayFinish(int result);
 
 	ResultInfo getPayMethod(String key, HashMap<String, String> extra);

@@ -3,7 +3,7 @@ package cn.draritro.commonsdk.entry;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** The pay result given to the game. */
+/** 交给游戏的支付结果 */
 public class CommonBackChargeInfo {
 
 	public int statusCode;

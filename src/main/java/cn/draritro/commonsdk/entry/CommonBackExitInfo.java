@@ -3,7 +3,7 @@ package cn.draritro.commonsdk.entry;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** The choice made in a channel's quit dialog (2 = exit). */
+/** 渠道退出对话框的选择（2 = 退出） */
 public class CommonBackExitInfo {
 
 	public int which;

@@ -3,7 +3,7 @@ package cn.draritro.commonsdk.entry;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** The logged-in user; toString() is the login result given to the game. */
+/** 已登录用户；toString() 为交给游戏的登录结果 */
 public class CommonBackLoginInfo {
 
 	private static CommonBackLoginInfo instance;
@@ -26,7 +26,7 @@ public class CommonBackLoginInfo {
 	public boolean isChangeUser;
 	public boolean hasCheck;
 	public boolean isReward;
-	/** the channel's session data sent with the login check */
+	/** 登录验证时一起发送的渠道会话数据 */
 	private JSONObject sessionData;
 
 	public static synchronized CommonBackLoginInfo getInstance() {

@@ -1,16 +1,16 @@
 package cn.draritro.commonsdk.entry;
 
-/** One payment, as the game asks for it. */
+/** 游戏发起的一次支付 */
 public class CommonSdkChargeInfo {
 
-	private int amount;  // in fen
-	private int rate;  // game currency per yuan
-	private int chargeMount;  // count of game currency
+	private int amount;  // 单位：分
+	private int rate;  // 每元兑换的游戏币
+	private int chargeMount;  // 游戏币数量
 	private String productName;
 	private String productId;
 	private String des;
 	private String callBackInfo;
-	private String callBackInfoCP;  // the game's own pass-through
+	private String callBackInfoCP;  // 游戏自己的透传参数
 	private String callbackURL;
 	private String serverId;
 	private String serverName;
@@ -26,7 +26,7 @@ public class CommonSdkChargeInfo {
 	private String msg;
 	private String vivoSign;
 	private boolean state;
-	private boolean onlyNeedPay;  // pay without a 3K login
+	private boolean onlyNeedPay;  // 不登录3K账号直接支付
 
 	public int getAmount() {
 		return amount;

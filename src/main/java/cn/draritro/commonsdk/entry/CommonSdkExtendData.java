@@ -1,6 +1,6 @@
 package cn.draritro.commonsdk.entry;
 
-/** Role data the game reports. */
+/** 游戏上报的角色数据 */
 public class CommonSdkExtendData {
 
 	private String roleId;
@@ -20,7 +20,7 @@ public class CommonSdkExtendData {
 	private int partyroleid;
 	private String partyrolename;
 	private String partyid;
-	private java.util.List friendlist;  // of RoleFriend
+	private java.util.List friendlist;  // RoleFriend 列表
 
 	public String getRoleId() {
 		return roleId;

@@ -1,16 +1,16 @@
 package cn.draritro.commonsdk.entry;
 
-/** What the game gives at init. */
+/** 游戏初始化时传入的参数 */
 public class CommonSdkInitInfo {
 
 	private boolean isDebug;
 	private boolean isLandScape;
-	/** float button: 0..5 = left top/middle/bottom, right top/middle/bottom */
+	/** 悬浮球位置：0..5 = 左上/左中/左下，右上/右中/右下 */
 	private int location;
-	/** -1: take the channel id from the manifest */
+	/** -1：从 manifest 读取渠道id */
 	private int fromId3k = -1;
 	private int rate;
-	/** name of the game currency */
+	/** 游戏币名称 */
 	private String productName;
 
 	public boolean isDebug() {

@@ -1,5 +1,5 @@
 package cn.draritro.commonsdk.entry;
 
-/** What the game gives at login (nothing is read from it yet). */
+/** 游戏登录时传入的参数（目前未读取任何内容） */
 public class CommonSdkLoginInfo {
 }

@@ -1,6 +1,5 @@
 package cn.draritro.commonsdk.entry;
 
-/** A Jolo account. */
 public class JoloUserInfo {
 
 	private String userName;

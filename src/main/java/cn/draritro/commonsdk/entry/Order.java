@@ -3,7 +3,7 @@ package cn.draritro.commonsdk.entry;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** A Jolo pay order; toJsonOrder() is the text that gets signed. */
+/** Jolo 支付订单；toJsonOrder() 为参与签名的文本 */
 public class Order {
 
 	private String gameCode;

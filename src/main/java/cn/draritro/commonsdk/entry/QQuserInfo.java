@@ -1,6 +1,6 @@
 package cn.draritro.commonsdk.entry;
 
-/** A QQ / WeChat login. */
+/** QQ / 微信登录信息 */
 public class QQuserInfo {
 
 	public String openid;
@@ -8,6 +8,6 @@ public class QQuserInfo {
 	public String payToken;
 	public String pf;
 	public String pkey;
-	/** "qq" or "wx" */
+	/** "qq" 或 "wx" */
 	public String loginType;
 }

@@ -1,6 +1,6 @@
 package cn.draritro.commonsdk.entry;
 
-/** A platform server reply: code 0 is success, data is the reply's data as JSON text. */
+/** 平台服务器的返回：code 0 为成功，data 为返回数据的JSON文本 */
 public class ResultInfo {
 
 	public int code = -1;

@@ -1,6 +1,6 @@
 package cn.draritro.commonsdk.entry;
 
-/** One friend of a role (CommonSdkExtendData.friendlist). */
+/** 角色的好友（CommonSdkExtendData.friendlist 的一项） */
 public class RoleFriend {
 
 	public String roleid;

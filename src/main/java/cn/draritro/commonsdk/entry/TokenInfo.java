@@ -3,7 +3,7 @@ package cn.draritro.commonsdk.entry;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** The token part of a Qihoo login result. */
+/** 360 登录结果中的 token 部分 */
 public class TokenInfo {
 
 	private String accessToken;

@@ -21,7 +21,7 @@ import com.pptv.vassdk.agent.model.UserInfo;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-// PPTV (platform id 122)
+// PPTV 渠道（平台id 122）
 public class ChannelSdkContext implements CommonInterface {
     CommonSdkCallBack callBack;
     ImplCallback implCallback;

@@ -15,7 +15,7 @@ import cn.draritro.commonsdk.util.PhoneInfoUtil;
 import cn.m4399.operate.OperateCenter;
 
 /**
- * 4399 渠道 (platform id 51)
+ * 4399 渠道（平台id 51）
  */
 public class OperateCommonSdk implements CommonInterface {
     String uid;

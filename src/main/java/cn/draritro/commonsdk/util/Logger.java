@@ -2,7 +2,7 @@ package cn.draritro.commonsdk.util;
 
 import android.util.Log;
 
-/** The common SDK's debug log; silent unless DEBUG is set. */
+/** 通用SDK的调试日志，DEBUG 为 true 时才输出 */
 public class Logger {
 
 	public static boolean DEBUG = false;

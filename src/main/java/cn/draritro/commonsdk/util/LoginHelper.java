@@ -1,5 +1,5 @@
 package cn.draritro.commonsdk.util;
 
-/** Declared by SandglassSdk, not used yet. */
+/** SandglassSdk 中声明，尚未使用 */
 public class LoginHelper {
 }

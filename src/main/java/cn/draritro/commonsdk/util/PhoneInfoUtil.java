@@ -9,9 +9,9 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
 /**
- * The game's and the channels' settings, read from the manifest's &lt;meta-data&gt;
- * (numbers arrive as Integer, so values are read with Bundle.get).
- * Lists (String[]) are one value with the parts separated by ",".
+ * 游戏和各渠道的配置，读取自 manifest 的 &lt;meta-data&gt;
+ * （数字读出来是 Integer，所以用 Bundle.get 取值）。
+ * 列表（String[]）是一个值，各项以 "," 分隔。
  */
 public class PhoneInfoUtil {
 
@@ -29,14 +29,14 @@ public class PhoneInfoUtil {
 		return null;
 	}
 
-	/** the value as text, "" when missing */
+	/** 文本值，没有时为 "" */
 	private static String getString(Context context, String key) {
 		Bundle bundle = getMetaData(context);
 		Object value = bundle == null ? null : bundle.get(key);
 		return value == null ? "" : String.valueOf(value).trim();
 	}
 
-	/** the value as a number, def when missing or not a number */
+	/** 数字值，没有或不是数字时为 def */
 	private static int getInt(Context context, String key, int def) {
 		try {
 			return Integer.parseInt(getString(context, key));
@@ -50,13 +50,13 @@ public class PhoneInfoUtil {
 		return "true".equalsIgnoreCase(value) || "1".equals(value);
 	}
 
-	/** null when missing */
+	/** 没有时为 null */
 	private static String[] getArray(Context context, String key) {
 		String value = getString(context, key);
 		return TextUtils.isEmpty(value) ? null : value.split(",");
 	}
 
-	/** the platform (channel adapter) id; -1 when missing */
+	/** 平台（渠道适配）id，没有时为 -1 */
 	public static int getplatformChanleId(Context context) {
 		return getInt(context, "3KWAN_Platform_ChanleId", -1);
 	}
@@ -93,13 +93,11 @@ public class PhoneInfoUtil {
 		return getString(context, "3KWAN_GAMENAME");
 	}
 
-	/** the app's label */
 	public static String getAppName(Context context) {
 		PackageManager pm = context.getPackageManager();
 		return String.valueOf(context.getApplicationInfo().loadLabel(pm));
 	}
 
-	/** "" when missing */
 	public static String getRealAppid(Context context) {
 		return getString(context, "3KWAN_RealAppID");
 	}
@@ -108,7 +106,7 @@ public class PhoneInfoUtil {
 		return getBoolean(context, "3KWAN_Debug");
 	}
 
-	/** the 3K pay inside QQ / YYB */
+	/** QQ / 应用宝内的3K支付 */
 	public static int getAppIdSp(Context context) {
 		return getInt(context, "3KWAN_AppID_Sp", 0);
 	}
@@ -121,12 +119,12 @@ public class PhoneInfoUtil {
 		return getInt(context, "3KWAN_ChanleId_Sp", 0);
 	}
 
-	/** true when the 3K pay params (the _Sp keys) are there */
+	/** 3K支付参数（_Sp 各项）都有时为 true */
 	public static boolean getHasParms(Context context) {
 		return getAppIdSp(context) != 0 && !TextUtils.isEmpty(getAppkeySp(context));
 	}
 
-	/** {width, height} in pixels */
+	/** {宽, 高}，单位像素 */
 	public static int[] getHeigthAndWeigth(Context context) {
 		DisplayMetrics dm = context.getResources().getDisplayMetrics();
 		return new int[] { dm.widthPixels, dm.heightPixels };
@@ -194,22 +192,21 @@ public class PhoneInfoUtil {
 		return getString(context, "3KWAN_Mzw_AppKey");
 	}
 
-	/** Ewan packet id */
+	/** 益玩(Ewan)的包id */
 	public static String getPacketID(Context context) {
 		return getString(context, "3KWAN_PackageID");
 	}
 
-	/** the game zone for QQ / YSDK */
+	/** QQ / YSDK 的游戏区服 */
 	public static String getServiceID(Context context) {
 		return getString(context, "3KWAN_ServerID");
 	}
 
-	/** the same zone as getServiceID */
 	public static String getSerVerId(Context context) {
 		return getServiceID(context);
 	}
 
-	/** starts with "sina_" */
+	/** 以 "sina_" 开头 */
 	public static String getSinaGameAppkey(Context context) {
 		return getString(context, "3KWAN_Sina_AppKey");
 	}
@@ -222,12 +219,12 @@ public class PhoneInfoUtil {
 		return getString(context, "3KWAN_YouLong_PID");
 	}
 
-	/** {appId, appKey} of Xiaomi, Umipay, Oppo, Anzhi */
+	/** 小米、Umipay、Oppo、安智的 {appId, appKey} */
 	public static String[] getKeyIdMi(Context context) {
 		return getArray(context, "3KWAN_KeyID_Mi");
 	}
 
-	/** Baidu {appId, appKey} */
+	/** 百度的 {appId, appKey} */
 	public static String[] getKeyId(Context context) {
 		return getArray(context, "3KWAN_KeyID_Baidu");
 	}

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 public class ToastUtil {
 
-	/** Shows a short toast; callable from any thread. */
+	/** 短时提示，任意线程都可调用 */
 	public static void toastInfo(final Context context, final String msg) {
 		if (context == null) {
 			return;

@@ -16,7 +16,7 @@ import java.util.Locale;
 
 public class Utils {
 
-	/** true if now lies in [start, end] ("yyyy-MM-dd HH:mm:ss") */
+	/** 当前时间在 [start, end] 内时为 true（"yyyy-MM-dd HH:mm:ss"） */
 	public static boolean checkDownTime(String start, String end) {
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
 		try {
@@ -51,7 +51,7 @@ public class Utils {
 		}
 	}
 
-	/** the game's description, else "<count><currency>" */
+	/** 游戏给的描述，没有则为 "<数量><游戏币名>" */
 	public static String getDes(CommonSdkChargeInfo info) {
 		if (!TextUtils.isEmpty(info.getDes())) {
 			return info.getDes();

@@ -2,7 +2,7 @@ package cn.draritro.control.login;
 
 import android.util.Base64;
 
-/** Base64 text of keys and signatures. */
+/** 密钥和签名的 Base64 文本 */
 public class ByteCodec {
 
 	public static byte[] decode(String text) {

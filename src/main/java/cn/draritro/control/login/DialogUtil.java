@@ -6,7 +6,7 @@ import android.app.ProgressDialog;
 
 public class DialogUtil {
 
-	/** a loading dialog, already shown */
+	/** 加载对话框，返回时已显示 */
 	public static Dialog createLoadingDialog(Activity activity, String msg) {
 		ProgressDialog dialog = new ProgressDialog(activity);
 		dialog.setMessage(msg);

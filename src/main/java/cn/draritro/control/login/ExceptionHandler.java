@@ -11,7 +11,7 @@ import java.io.StringWriter;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Sends uncaught crashes to the platform's error log, then lets the old handler act. */
+/** 未捕获的崩溃上报到平台错误日志，再交给原来的处理器 */
 public class ExceptionHandler implements Thread.UncaughtExceptionHandler {
 
 	private static ExceptionHandler instance;
@@ -51,7 +51,7 @@ public class ExceptionHandler implements Thread.UncaughtExceptionHandler {
 			final HashMap<String, String> params = new HashMap<String, String>();
 			params.put("sdk", sdk);
 			params.put("error", text);
-			// not on the crashed thread: it may be the main thread, where no network is allowed
+			// 不在崩溃的线程里上报：它可能是主线程，主线程不允许联网
 			Thread report = new Thread(new Runnable() {
 				@Override
 				public void run() {

@@ -10,10 +10,10 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-/** Tells the platform server what a channel handed over after login or pay. */
+/** 登录或支付后，把渠道交来的数据告诉平台服务器 */
 public class LoginReporter {
 
-	/** the channel's login data (e.g. YSDK tokens) for the verified user; nothing to send without it */
+	/** 已验证用户的渠道登录数据（如 YSDK 的 token），没有则不发送 */
 	public static void reportLogin(Activity activity, String channelId, JSONObject data) {
 		if (data == null) {
 			return;

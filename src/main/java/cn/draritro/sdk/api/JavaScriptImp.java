@@ -17,7 +17,6 @@ public class JavaScriptImp {
 		this.activity = activity;
 	}
 
-	// 关闭页面
 	@JavascriptInterface
 	public void closeWebView() {
 		activity.finish();
@@ -33,7 +32,7 @@ public class JavaScriptImp {
 		}
 		if (activity instanceof WebviewPageActivity
 				&& "2".equals(((WebviewPageActivity) activity).extend)) {
-			// the login screen reports it with the login
+			// 登录界面随登录一起上报
 			activity.setResult(ok ? 2 : 5);
 			activity.finish();
 		} else if (ok && KkkService.commonCallBack != null) {
