@@ -1,10 +1,12 @@
 // Stand-in for the CaoHua game SDK (com.chsdk.api): init, sign-in, billing, account switch, exit and role reports.
 // Login answers success with an account built from the activity and the order of the call; pay answers failed
-// ("not paid") unless a test switched standin.Billing.paying on; the back/exit dialog answers exit; reports are accepted.
+// ("not paid") unless a test switched standin.Billing.paying on, and logs what it was handed (tag chsdk); the back/exit
+// dialog answers exit; reports are accepted.
 package com.chsdk.api;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Log;
 
 import standin.Billing;
 
@@ -21,6 +23,7 @@ public class CHSdk {
 	}
 
 	public static void onlinePay(Activity activity, String orderId, int amount, int chargeMount, String productName, String callBackInfo, PayCallBack callBack) {
+		Log.d("chsdk", "pay " + orderId + ": " + amount + " yuan, " + chargeMount + " " + productName);
 		if (Billing.paying) {
 			callBack.success(orderId);
 		} else {

@@ -1,10 +1,11 @@
 // Stand-in for the QQ5 (SZMY) game SDK (com.qq5sdk.api): init (answered by SplashDismissCallBack), login,
 // account switch, pay, exit and role reports, each answered through the callback of the call.
-// Pay answers cancel() unless a test set standin.Billing.paying.
+// Pay logs what it was handed (tag qq5) and answers cancel() unless a test set standin.Billing.paying.
 package com.qq5sdk.api;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Log;
 
 import standin.Billing;
 
@@ -42,6 +43,7 @@ public class QQ5Sdk {
 
 	public void onPay(Activity activity, String orderId, String chargeMount, String productName, String money,
 			String callbackInfo, PayCallBack callBack) {
+		Log.d("qq5", "pay " + orderId + ": " + money + " yuan, " + chargeMount + " " + productName);
 		if (Billing.paying) {
 			callBack.success(orderId);
 		} else {

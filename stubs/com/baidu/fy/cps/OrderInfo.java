@@ -4,6 +4,7 @@ package com.baidu.fy.cps;
 public class OrderInfo {
 	private String orderSerial;
 	private int amount;
+	private int virtualAmount;
 
 	public void setOrderSerial(String orderSerial) {
 		this.orderSerial = orderSerial;
@@ -20,10 +21,11 @@ public class OrderInfo {
 	}
 
 	public void setVirtualAmount(int virtualAmount) {
+		this.virtualAmount = virtualAmount;
 	}
 
 	@Override
 	public String toString() {
-		return "order " + orderSerial + " amount " + amount;
+		return "order " + orderSerial + " amount " + amount + " for " + virtualAmount;
 	}
 }

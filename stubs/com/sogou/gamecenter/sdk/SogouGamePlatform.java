@@ -1,8 +1,10 @@
 // Stand-in for the Sogou game center SDK (com.sogou.gamecenter.sdk): init, sign-in, switch user, billing, exit.
-// Users come from the game id and app key given to prepare; pay answers "not paid" unless standin.Billing.paying.
+// Users come from the game id and app key given to prepare; pay logs what it was handed (tag sogou) and answers "not paid"
+// unless standin.Billing.paying.
 package com.sogou.gamecenter.sdk;
 
 import android.app.Activity;
+import android.util.Log;
 
 import com.sogou.gamecenter.sdk.bean.SogouGameConfig;
 import com.sogou.gamecenter.sdk.bean.UserInfo;
@@ -52,6 +54,7 @@ public class SogouGamePlatform {
 	}
 
 	public void pay(Activity activity, PayParam param, PayCallbackListener listener) {
+		Log.d("sogou", "pay " + param.amount + " yuan at rate " + param.rate);
 		if (standin.Billing.paying) {
 			listener.paySuccess("sg" + System.currentTimeMillis(), param.appData);
 		} else {

@@ -3,6 +3,8 @@ package com.sogou.gamecenter.sdk.bean.v2;
 
 public class PayParam {
 	public String appData;
+	public int amount;
+	public float rate;
 
 	public static class Builder {
 		private final PayParam param = new PayParam();
@@ -12,6 +14,7 @@ public class PayParam {
 		}
 
 		public Builder setRate(float rate) {
+			param.rate = rate;
 			return this;
 		}
 
@@ -20,6 +23,7 @@ public class PayParam {
 		}
 
 		public Builder setAmount(int amount) {
+			param.amount = amount;
 			return this;
 		}
 
