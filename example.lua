@@ -5,5 +5,5 @@ sendPutPlayerDataMsg('{"roleId":"10001","roleName":"hero","roleLevel":"1","serve
 sendPutPlayerDataMsg('{"roleId":"10001","roleName":"hero","roleLevel":"1","serverId":"1","serverName":"S1","userMoney":"0","vipLevel":"0"}', 1)
 getChannelID()
 getPlatform()
-sendDoPayMsg('{"amount":600,"productName":"元宝","productId":"1","des":"60元宝","callbackURL":"http://game/cb","callBackInfo":"x","roleName":"hero","roleLevel":"1","serverName":"S1","vipLevel":"0","lastMoney":"0","sociaty":"g"}')
+sendDoPayMsg('{"amount":600,"chargeMount":60,"productName":"元宝","productId":"1","des":"60元宝","callbackURL":"http://game/cb","callBackInfo":"x","roleName":"hero","roleLevel":"1","serverName":"S1","vipLevel":"0","lastMoney":"0","sociaty":"g"}')
 sendBackKeyClickedMsg()

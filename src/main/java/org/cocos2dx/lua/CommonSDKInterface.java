@@ -134,6 +134,7 @@ public class CommonSDKInterface extends SDKInterface implements CommonSdkCallBac
 		CommonSdkChargeInfo info = new CommonSdkChargeInfo();
 		info.setAmount(jo.optInt("amount"));
 		info.setRate(jo.optInt("rate", 10));
+		info.setChargeMount(jo.optInt("chargeMount", info.getAmount() / 100 * info.getRate()));
 		info.setProductId(jo.optString("productId"));
 		info.setProductName(jo.optString("productName"));
 		info.setDes(jo.optString("des"));

@@ -44,9 +44,11 @@ public class ChannelsPart1Test {
 		assertTrue(roleReported(received));
 		lua.call("sendDoPayMsg", PAY);
 		assertEquals(-2, new JSONObject(lua.await("payCallback", 5000)).getInt("code"));
+		assertEquals("60", StartTest.orderedCount());
 		Billing.paying = true;
-		lua.call("sendDoPayMsg", PAY);
+		lua.call("sendDoPayMsg", StartTest.counted(PAY));
 		lua.settle(300, 5000);
+		assertEquals("66", StartTest.orderedCount());
 		assertEquals(2, LuaSide.values("payCallback").size());
 		assertEquals(0, new JSONObject(LuaSide.values("payCallback").get(1)).getInt("code"));
 		lua.call("sendBackKeyClickedMsg");
@@ -170,5 +172,6 @@ public class ChannelsPart1Test {
 	@Test
 	public void caoHua() throws Exception {
 		flow(71);
+		StartTest.assertLogged("chsdk", ".*: 6 yuan, 60 .*: 6 yuan, 66 .*");
 	}
 }

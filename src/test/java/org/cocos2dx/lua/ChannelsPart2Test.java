@@ -47,9 +47,11 @@ public class ChannelsPart2Test {
 		lua.call("sendPutPlayerDataMsg", ROLE, 1);
 		lua.call("sendDoPayMsg", StartTest.PAY);
 		assertEquals(-2, StartTest.json(lua.await("payCallback", 5000)).getInt("code"));
+		assertEquals("60", StartTest.orderedCount());
 		Billing.paying = true;
-		lua.call("sendDoPayMsg", StartTest.PAY);
+		lua.call("sendDoPayMsg", StartTest.counted(StartTest.PAY));
 		lua.settle(300, 5000);
+		assertEquals("66", StartTest.orderedCount());
 		List<String> paid = LuaSide.values("payCallback");
 		if (paidAnswered) {
 			assertEquals(2, paid.size());
@@ -77,6 +79,7 @@ public class ChannelsPart2Test {
 	@Test
 	public void sogou() throws Exception {
 		assertSent(".*\"user_id\":\"\\d+\",\"session_key\":\"[0-9a-f]+\".*", flow(76, true).get("data"));
+		StartTest.assertLogged("sogou", ".*6 yuan at rate 10\\.0\n.*6 yuan at rate 11\\.0\n");
 	}
 
 	/** Zhangyue's pay listener has only onPayError: a paid order gets no answer on the client */
@@ -163,5 +166,6 @@ public class ChannelsPart2Test {
 	@Test
 	public void qq5() throws Exception {
 		assertSent("qq5[0-9a-f]+", flow(129, true).get("user_id"));
+		StartTest.assertLogged("qq5", ".*: 6 yuan, 60 .*: 6 yuan, 66 .*");
 	}
 }

@@ -90,9 +90,11 @@ public class ChannelsPart3Test {
 	static void paysOnlyWhenPaying(LuaSide lua, int unpaid) throws Exception {
 		lua.call("sendDoPayMsg", PAY);
 		assertEquals(unpaid, code(lua.await("payCallback", 5000)));
+		assertEquals("60", StartTest.orderedCount());
 		Billing.paying = true;
-		lua.call("sendDoPayMsg", PAY);
+		lua.call("sendDoPayMsg", StartTest.counted(PAY));
 		lua.settle(500, 5000);
+		assertEquals("66", StartTest.orderedCount());
 		List<String> paid = LuaSide.values("payCallback");
 		assertEquals(0, code(paid.get(paid.size() - 1)));
 	}
@@ -170,6 +172,7 @@ public class ChannelsPart3Test {
 		Thread.sleep(2000); // Baidu CPS sets up its receiver 2 s after init
 		paysOnlyWhenPaying(lua, -1);
 		assertEquals(2, LuaSide.values("payCallback").size()); // each pay answered once, by Baidu CPS's own receiver
+		StartTest.assertLogged("bdcps", ".*amount 6 for 60\n.*amount 6 for 66\n.*");
 		lua.call("sendBackKeyClickedMsg");
 		lua.settle(300, 1000);
 		lua.click("kkk_dialog_action");

@@ -11,6 +11,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Billing;
@@ -31,6 +32,29 @@ public class StartTest {
 
 	static JSONObject json(String value) throws Exception {
 		return new JSONObject(value);
+	}
+
+	/** the pay with the game's own count of game currency (66, where 600 fen at rate 10 count 60) */
+	static String counted(String pay) {
+		return pay.replace("{", "{\"chargeMount\":66,");
+	}
+
+	/** the charge count the platform server's last order carried */
+	static String orderedCount() {
+		for (int i = Servers.received.size() - 1; ; i--) {
+			if ("pay/make_order".equals(Servers.received.get(i).get("call"))) {
+				return Servers.received.get(i).get("charge_mount");
+			}
+		}
+	}
+
+	/** what the vendor's stand-in logged under its tag in this test matches the regex (the counts it was handed) */
+	static void assertLogged(String tag, String regex) {
+		StringBuilder log = new StringBuilder();
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+			log.append(item.msg).append('\n');
+		}
+		assertTrue(log + " !~ " + regex, log.toString().matches("(?s)" + regex));
 	}
 
 	/** started, initialised and logged in on platform 3 */
