@@ -20,8 +20,8 @@ import standin.Servers;
 
 /**
  * Each channel's flow from the start, part 3: init → login → role report → pay (not paid, then paid with Billing.paying on) → exit,
- * as Lua calls SDKHelper. QQ (20), YSDK (33, 86), Samsung-YX (127), Fishyoo (130); ZhuoYi (83), Samsung (121) and Baidu CPS (128)
- * log in through the SDK's own account screens (quick register).
+ * as Lua calls SDKHelper. QQ (20), YSDK (33, 86), Samsung-YX (127), Fishyoo (130); ZhuoYi (83), Samsung (121), vivo (22) and
+ * Baidu CPS (128) log in through the SDK's own account screens (quick register).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelsPart3Test {
@@ -162,6 +162,13 @@ public class ChannelsPart3Test {
 		LuaSide lua = new LuaSide(121);
 		login3k(lua, "samsung01");
 		paysOnlyWhenPaying(lua, -2);
+	}
+
+	@Test
+	public void vivoMakesItsOrderAndPaysThroughThe3kCharge() throws Exception {
+		LuaSide lua = new LuaSide(22);
+		login3k(lua, "vivo0001");
+		paysOnlyWhenPaying(lua, -1);
 	}
 
 	@Test
