@@ -1,13 +1,11 @@
 // Stand-in for the Fishyoo game SDK (com.fishyoo.sdk.SdkCenterManger): its account, web pay and exit dialogs.
 // Init and login answer through the callbacks given; the user id comes from the game id and the app, the sign from
-// the user id and login time. Pay shows no page: it broadcasts the pay result (com.fishyoo.sdk.pay.action, int extra
-// "result": -1 not paid, 0 paid only when a test switched standin.Billing.paying on), then the page is closed (webPayPageClosed).
-// The exit dialog answers "exit"; role reports are accepted.
+// the user id and login time. Pay shows no page: the page is closed unpaid (webPayPageClosed), or after paying when a
+// test switched standin.Billing.paying on. The exit dialog answers "exit"; role reports are accepted.
 package com.fishyoo.sdk;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.util.Log;
 
 import com.fishyoo.sdk.api.CommonFishCallBack;
@@ -57,7 +55,6 @@ public class SdkCenterManger {
 
 	public void showChargeView(Activity activity, FishPayInfo payInfo) {
 		Log.d("fishyoo", (standin.Billing.paying ? "paid " : "not paid ") + payInfo);
-		activity.sendBroadcast(new Intent("com.fishyoo.sdk.pay.action").putExtra("result", standin.Billing.paying ? 0 : -1));
 		if (commonCallBack != null) {
 			commonCallBack.webPayPageClosed();
 		}

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -134,17 +135,13 @@ public class ChannelsPart3Test {
 	}
 
 	@Test
-	public void fishyooReportsThePayResultItBroadcastsAndExitsThroughItsDialog() throws Exception {
+	public void fishyooAnswersAPayOnceAsItsPayPageClosesAndExitsThroughItsDialog() throws Exception {
 		LuaSide lua = new LuaSide(130);
 		JSONObject user = login(lua);
 		assertEquals(loginData().getString("uid"), user.getString("userId"));
 		lua.call("sendDoPayMsg", PAY);
 		lua.settle(300, 5000);
-		assertTrue(LuaSide.values("payCallback").contains("{\"code\":-1,\"msg\":\"充值未完成\"}"));
-		Billing.paying = true;
-		lua.call("sendDoPayMsg", PAY);
-		lua.settle(300, 5000);
-		assertTrue(LuaSide.values("payCallback").contains("{\"code\":0,\"msg\":\"充值完成\"}"));
+		assertEquals(Arrays.asList("{\"code\":0,\"msg\":\"web页面关闭\"}"), LuaSide.values("payCallback"));
 		lua.call("sendBackKeyClickedMsg");
 		lua.settle(300, 3000);
 		assertTrue(lua.game.isFinishing());

@@ -248,9 +248,6 @@ public class FishCommonSdk implements CommonInterface, IApplication, IRoleDataAn
                 Logger.d("ChangeUserRevice");
                 callBack.ReloginOnFinish("切换成功", 0);
 
-            } else if (intent.getAction().equals("com.fishyoo.sdk.pay.action")) {
-                int result = intent.getIntExtra("result", -1);
-                callBack.chargeOnFinish(result == 0 ? "充值完成" : "充值未完成", result == 0 ? 0 : -1);
             }
 
         }
