@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -20,8 +21,8 @@ import standin.Servers;
 
 /**
  * Each channel's flow from the start, part 3: init → login → role report → pay (not paid, then paid with Billing.paying on) → exit,
- * as Lua calls SDKHelper. QQ (20), YSDK (33, 86), Samsung-YX (127), Fishyoo (130); ZhuoYi (83), Samsung (121) and Baidu CPS (128)
- * log in through the SDK's own account screens (quick register).
+ * as Lua calls SDKHelper. QQ (20), YSDK (33, 86), Samsung-YX (127), Fishyoo (130); ZhuoYi (83), Samsung (121), vivo (22) and
+ * Baidu CPS (128) log in through the SDK's own account screens (quick register).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelsPart3Test {
@@ -90,9 +91,11 @@ public class ChannelsPart3Test {
 	static void paysOnlyWhenPaying(LuaSide lua, int unpaid) throws Exception {
 		lua.call("sendDoPayMsg", PAY);
 		assertEquals(unpaid, code(lua.await("payCallback", 5000)));
+		assertEquals("60", StartTest.orderedCount());
 		Billing.paying = true;
-		lua.call("sendDoPayMsg", PAY);
+		lua.call("sendDoPayMsg", StartTest.counted(PAY));
 		lua.settle(500, 5000);
+		assertEquals("66", StartTest.orderedCount());
 		List<String> paid = LuaSide.values("payCallback");
 		assertEquals(0, code(paid.get(paid.size() - 1)));
 	}
@@ -132,17 +135,13 @@ public class ChannelsPart3Test {
 	}
 
 	@Test
-	public void fishyooReportsThePayResultItBroadcastsAndExitsThroughItsDialog() throws Exception {
+	public void fishyooAnswersAPayOnceAsItsPayPageClosesAndExitsThroughItsDialog() throws Exception {
 		LuaSide lua = new LuaSide(130);
 		JSONObject user = login(lua);
 		assertEquals(loginData().getString("uid"), user.getString("userId"));
 		lua.call("sendDoPayMsg", PAY);
 		lua.settle(300, 5000);
-		assertTrue(LuaSide.values("payCallback").contains("{\"code\":-1,\"msg\":\"充值未完成\"}"));
-		Billing.paying = true;
-		lua.call("sendDoPayMsg", PAY);
-		lua.settle(300, 5000);
-		assertTrue(LuaSide.values("payCallback").contains("{\"code\":0,\"msg\":\"充值完成\"}"));
+		assertEquals(Arrays.asList("{\"code\":0,\"msg\":\"web页面关闭\"}"), LuaSide.values("payCallback"));
 		lua.call("sendBackKeyClickedMsg");
 		lua.settle(300, 3000);
 		assertTrue(lua.game.isFinishing());
@@ -163,6 +162,13 @@ public class ChannelsPart3Test {
 	}
 
 	@Test
+	public void vivoMakesItsOrderAndPaysThroughThe3kCharge() throws Exception {
+		LuaSide lua = new LuaSide(22);
+		login3k(lua, "vivo0001");
+		paysOnlyWhenPaying(lua, -1);
+	}
+
+	@Test
 	public void baiduCpsLogsInOnThe3kScreenAndPaysThroughThe3kCharge() throws Exception {
 		LuaSide lua = new LuaSide(128);
 		String userId = login3k(lua, "bdcps001");
@@ -170,6 +176,7 @@ public class ChannelsPart3Test {
 		Thread.sleep(2000); // Baidu CPS sets up its receiver 2 s after init
 		paysOnlyWhenPaying(lua, -1);
 		assertEquals(2, LuaSide.values("payCallback").size()); // each pay answered once, by Baidu CPS's own receiver
+		StartTest.assertLogged("bdcps", ".*amount 6 for 60\n.*amount 6 for 66\n.*");
 		lua.call("sendBackKeyClickedMsg");
 		lua.settle(300, 1000);
 		lua.click("kkk_dialog_action");
