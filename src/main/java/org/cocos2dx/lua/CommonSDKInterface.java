@@ -319,7 +319,9 @@ public class CommonSDKInterface extends SDKInterface implements CommonSdkCallBac
 
 	@Override
 	public void loginOnFinish(String msg, int code) {
-		if (CommonBackLoginInfo.getInstance().isChangeUser) {
+		if (loggingOut) {
+			ReloginOnFinish(msg, code);
+		} else if (CommonBackLoginInfo.getInstance().isChangeUser) {
 			SDKHelper.getInstance().switchCallback(result(msg, code));
 		} else {
 			SDKHelper.getInstance().loginCallback(result(msg, code));

@@ -93,6 +93,20 @@ public class JobsTest {
 		JSONObject out = json(lua.await("logoutCallback", 3000));
 		assertEquals(0, out.getInt("code"));
 		assertTrue(LuaSide.values("switchCallback").isEmpty());
+
+		lua = AccountSystemTest.loginScreen(); // platform 0 answers the relogin as a login, from its login screen
+		AccountSystemTest.register(lua, "leaver01", "secret01");
+		lua.call("sendLogoutMsg");
+		lua.settle(300, 3000);
+		AccountSystemTest.press(lua, "kkk_login_account_login");
+		assertEquals(0, json(lua.await("logoutCallback", 3000)).getInt("code"));
+		assertEquals(1, LuaSide.values("loginCallback").size());
+		lua.call("sendShowUserCenterMsg"); // a later switch from the account centre stays a switch
+		lua.settle(500, 3000);
+		AccountSystemTest.press(lua, "切换账号");
+		lua.click("tv_right");
+		assertEquals(0, json(lua.await("switchCallback", 3000)).getInt("code"));
+		assertEquals(1, LuaSide.values("logoutCallback").size());
 	}
 
 	@Test
