@@ -95,7 +95,7 @@ public class JobsTest {
 		assertTrue(LuaSide.values("switchCallback").isEmpty());
 
 		lua = AccountSystemTest.loginScreen(); // platform 0 answers the relogin as a login, from its login screen
-		AccountSystemTest.register(lua, "leaver01", "secret01");
+		AccountSystemTest.register(lua, "logout01", "secret01");
 		lua.call("sendLogoutMsg");
 		lua.settle(300, 3000);
 		AccountSystemTest.press(lua, "kkk_login_account_login");
