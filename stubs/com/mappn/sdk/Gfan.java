@@ -1,4 +1,4 @@
-// Stand-in for the Gfan game SDK (com.mappn.sdk): init, sign-in, billing and exit.
+// Stand-in for the Gfan game SDK (com.mappn.sdk): init (its welcome screen, printed), sign-in, billing and exit.
 // Login answers a Common login with ids built from the activity; pay answers UserBreak ("not paid") unless a test
 // switched standin.Billing.paying on; the exit dialog answers "exit".
 package com.mappn.sdk;
@@ -16,6 +16,7 @@ import standin.Billing;
 
 public class Gfan {
 	public static void init(Activity activity, InitControl.Listener listener) {
+		System.out.println("(Gfan's welcome screen)");
 		listener.onComplete();
 	}
 

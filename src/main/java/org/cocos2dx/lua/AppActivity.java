@@ -8,8 +8,6 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.utils.SDKHelper;
 import org.cocos2dx.utils.SystemUtils;
 
-import cn.draritro.control.CommonSdkMangerImpl;
-
 /**
  * The game's activity: takes the SDK singletons on the UI thread, hands SDKHelper its interface, and forwards the lifecycle.
  */
@@ -21,7 +19,6 @@ public class AppActivity extends Cocos2dxActivity {
 		SystemUtils.init(this);
 		NotifyInterface.init(this, getResources().getIdentifier("icon", "drawable", getPackageName()),
 				getString(getResources().getIdentifier("app_name", "string", getPackageName())));
-		CommonSdkMangerImpl.getInstance().initGamesApi(getApplication());
 		SDKHelper.getInstance().setInterface(new CommonSDKInterface(this));
 		SDKHelper.getInstance().init();
 	}

@@ -10,13 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Instrumentation;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.webkit.WebView;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -24,7 +22,6 @@ import java.util.Map;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -191,26 +188,19 @@ public class JobsTest {
 
 	@Test
 	public void splashPlaysTheLogoWhenTheManifestSaysSoThenTheGameStarts() throws Exception {
-		new LuaSide(3);
-		shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		WelcomeAcitivity plain = Robolectric.buildActivity(WelcomeAcitivity.class).setup().get();
-		assertTrue(plain.isFinishing());
-		assertEquals(0, ((ViewGroup) plain.findViewById(android.R.id.content)).getChildCount());
-		assertEquals(AppActivity.class.getName(), shadowOf(plain).getNextStartedActivity().getComponent().getClassName());
+		LuaSide lua = new LuaSide(3); // the start goes through the launch activity, the splash, to the game's
+		assertTrue(lua.splash instanceof WelcomeAcitivity);
+		assertTrue(lua.splash.isFinishing());
+		assertEquals(0, ((ViewGroup) lua.splash.findViewById(android.R.id.content)).getChildCount());
 
 		LuaSide.metaData(RuntimeEnvironment.getApplication()).putBoolean("3KWAN_HasLogo", true);
-		WelcomeAcitivity logo = Robolectric.buildActivity(WelcomeAcitivity.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		View shown = ((ViewGroup) logo.findViewById(android.R.id.content)).getChildAt(0);
-		assertTrue(shown instanceof ImageView);
-		assertTrue(logo.isFinishing());
-		assertEquals(AppActivity.class.getName(), shadowOf(logo).getNextStartedActivity().getComponent().getClassName());
+		lua = new LuaSide(3);
+		assertTrue(((ViewGroup) lua.splash.findViewById(android.R.id.content)).getChildAt(0) instanceof ImageView);
+		assertTrue(lua.splash.isFinishing());
 
-		new LuaSide(43); // Gfan shows its own splash: no 3K logo
-		LuaSide.metaData(RuntimeEnvironment.getApplication()).putBoolean("3KWAN_HasLogo", true);
-		WelcomeAcitivity gfan = Robolectric.buildActivity(WelcomeAcitivity.class).setup().get();
-		assertEquals(0, ((ViewGroup) gfan.findViewById(android.R.id.content)).getChildCount());
-		assertEquals(AppActivity.class.getName(), shadowOf(gfan).getNextStartedActivity().getComponent().getClassName());
+		lua = new LuaSide(43); // Gfan shows its own splash: no 3K logo
+		assertEquals(0, ((ViewGroup) lua.splash.findViewById(android.R.id.content)).getChildCount());
+		assertTrue(lua.splash.isFinishing());
 	}
 
 	@Test

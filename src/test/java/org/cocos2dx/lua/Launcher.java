@@ -8,10 +8,11 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * The start: runs AppActivity under Robolectric with the platform id of -Dplatform (default 0), against the server stand-ins,
+ * The start: runs the app (its splash, then AppActivity) under Robolectric with the platform id of -Dplatform (default 0), against the server stand-ins,
  * and plays the script of -Dscript line by line (surefire hands the test no standard input). A line is a Lua call, e.g.
  * {@code sendDoPayMsg('{"amount":600}')}, {@code sendPutPlayerDataMsg('{"roleId":"r1","serverId":"s1"}', 1)}, {@code getChannelID()},
  * or a touch of the foreground screen: {@code type <id name> <text>}, {@code click <id name or shown text>}; {@code wait <ms>} waits;
@@ -29,6 +30,8 @@ public class Launcher {
 		if (Boolean.getBoolean("log")) {
 			ShadowLog.stream = System.out;
 		}
+		// -Dlogo=true: the manifest's 3KWAN_HasLogo, the splash shows the 3K logo
+		LuaSide.metaData(RuntimeEnvironment.getApplication()).putBoolean("3KWAN_HasLogo", Boolean.getBoolean("logo"));
 		LuaSide lua = new LuaSide(Integer.parseInt(System.getProperty("platform", "0")));
 		for (int i = 0; i < LuaSide.CALLBACKS.length; i++) {
 			System.out.println("lua function " + (i + 1) + " = " + LuaSide.CALLBACKS[i]);

@@ -12,6 +12,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
@@ -19,6 +20,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -64,7 +66,9 @@ public class LuaSide {
 	/** those of them started for a result */
 	private final java.util.Set<Activity> forResult = new java.util.HashSet<Activity>();
 	public final AppActivity game;
-	private final ActivityController<AppActivity> gameController;
+	private final ActivityController<? extends AppActivity> gameController;
+	/** the app's launch activity the start went through (the splash) */
+	public final Activity splash;
 
 	/** singletons a new process starts without; Robolectric keeps a class's statics from one test to the next */
 	static final String[] SINGLETONS = {"org.cocos2dx.utils.SDKHelper", "cn.draritro.control.net.PlatformApi",
@@ -83,7 +87,8 @@ public class LuaSide {
 
 	/**
 	 * A new start of the app: the server stand-ins run and ServerUrls points at them, the platform id is set in the manifest
-	 * meta-data, every Lua callback is registered, and AppActivity starts.
+	 * meta-data, every Lua callback is registered, the Application starts, and, as from the home screen, the launch activity
+	 * (the splash), until it starts the game's activity.
 	 */
 	public LuaSide(int platformId) throws Exception {
 		for (String cls : SINGLETONS) {
@@ -150,7 +155,21 @@ public class LuaSide {
 		Cocos2dxLuaJavaBridge.handed.clear();
 		services = shadowOf(app).getAllStartedServices().size();
 		app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)); // Android keeps the network's state sticky
-		gameController = Robolectric.buildActivity(AppActivity.class).setup();
+		app.onCreate(); // the new process's Application (Robolectric made it before the platform id was set)
+		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+		ActivityInfo front = app.getPackageManager().resolveActivity(launch, 0).activityInfo;
+		launch.setClassName(front.packageName, front.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+		System.out.println("started: " + front.name);
+		splash = Robolectric.buildActivity(Class.forName(front.name).asSubclass(Activity.class), launch).setup().get();
+		if (((ViewGroup) splash.findViewById(android.R.id.content)).getChildCount() > 0) {
+			System.out.println("(the splash shows the 3K logo)");
+		}
+		Intent next;
+		for (int i = 0; (next = shadowOf(app).getNextStartedActivity()) == null && i < 50; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the splash's time passes
+		}
+		System.out.println("started: " + next.getComponent().getClassName());
+		gameController = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(AppActivity.class), next).setup();
 		game = gameController.get();
 		foreground = game;
 	}
