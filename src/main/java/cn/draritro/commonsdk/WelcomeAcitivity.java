@@ -11,9 +11,8 @@ import cn.draritro.commonsdk.api.KKKCallback;
 import cn.draritro.control.CommonSdkMangerImpl;
 
 /**
- * Splash. The common SDK's initWelcomeActivity(this, callback) calls setView with the logo's
- * animation when the manifest asks for a logo (3KWAN_HasLogo); the callback says when it is over, and the game's
- * (launch) activity follows.
+ * 闪屏。manifest 配置了 3KWAN_HasLogo 时，通用SDK的 initWelcomeActivity 调用 setView 播放logo动画；
+ * 回调表示闪屏结束，随后启动游戏界面
  */
 public class WelcomeAcitivity extends Activity {
 
@@ -34,7 +33,7 @@ public class WelcomeAcitivity extends Activity {
 		});
 	}
 
-	/** shows the default logo and plays the animation on it */
+	/** 显示默认logo并播放动画 */
 	public void setView(Animation animation) {
 		ImageView logo = new ImageView(this);
 		logo.setBackgroundColor(Color.WHITE);

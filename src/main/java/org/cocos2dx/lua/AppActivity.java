@@ -9,7 +9,7 @@ import org.cocos2dx.utils.SDKHelper;
 import org.cocos2dx.utils.SystemUtils;
 
 /**
- * The game's activity: takes the SDK singletons on the UI thread, hands SDKHelper its interface, and forwards the lifecycle.
+ * 游戏界面：在UI线程初始化各单例，把接口交给 SDKHelper，并转发生命周期
  */
 public class AppActivity extends Cocos2dxActivity {
 

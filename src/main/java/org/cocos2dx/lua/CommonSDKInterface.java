@@ -22,11 +22,10 @@ import cn.draritro.commonsdk.util.PhoneInfoUtil;
 import cn.draritro.control.CommonSdkMangerImpl;
 
 /**
- * The game's SDKInterface: forwards each call of the Lua side to the common SDK, and each of its results back to
- * SDKHelper's callbacks as {"code":..,"msg":..}.
+ * 游戏的 SDKInterface：把 Lua 的调用转给通用SDK，通用SDK的结果以 {"code":..,"msg":..} 交给 SDKHelper 的回调
  */
 public class CommonSDKInterface extends SDKInterface implements CommonSdkCallBack {
-	/** role report types of putPlayerData */
+	/** putPlayerData 的上报类型 */
 	static final int ENTER_GAME = 1, CREATE_ROLE = 2, LEVEL_UP = 3;
 
 	private final CommonSdkMangerImpl mgr = CommonSdkMangerImpl.getInstance();
@@ -67,7 +66,7 @@ public class CommonSDKInterface extends SDKInterface implements CommonSdkCallBac
 		mgr.showReLogionView(activity, new CommonSdkLoginInfo());
 	}
 
-	/** the SDK has no logout: the channel's relogin logs the user out, and its notice is the logout's result */
+	/** SDK 没有注销接口：用渠道的重新登录注销，其结果即注销的结果 */
 	private boolean loggingOut;
 
 	@Override
@@ -254,21 +253,21 @@ public class CommonSDKInterface extends SDKInterface implements CommonSdkCallBac
 
 	@Override
 	protected void onResume() {
-		if (SDKHelper.isInitSDKSuccess()) { // the channel's lifecycle starts with its init
+		if (SDKHelper.isInitSDKSuccess()) { // 渠道初始化成功后才转发生命周期
 			mgr.onResume(activity);
 		}
 	}
 
 	@Override
 	protected void onStop() {
-		if (SDKHelper.isInitSDKSuccess()) { // the channel's lifecycle starts with its init
+		if (SDKHelper.isInitSDKSuccess()) { // 渠道初始化成功后才转发生命周期
 			mgr.onStop(activity);
 		}
 	}
 
 	@Override
 	protected void onPause() {
-		if (SDKHelper.isInitSDKSuccess()) { // the channel's lifecycle starts with its init
+		if (SDKHelper.isInitSDKSuccess()) { // 渠道初始化成功后才转发生命周期
 			mgr.onPause(activity);
 		}
 	}
@@ -280,14 +279,14 @@ public class CommonSDKInterface extends SDKInterface implements CommonSdkCallBac
 
 	@Override
 	protected void onRestart() {
-		if (SDKHelper.isInitSDKSuccess()) { // the channel's lifecycle starts with its init
+		if (SDKHelper.isInitSDKSuccess()) { // 渠道初始化成功后才转发生命周期
 			mgr.onRestart(activity);
 		}
 	}
 
 	@Override
 	protected void onStart() {
-		if (SDKHelper.isInitSDKSuccess()) { // the channel's lifecycle starts with its init
+		if (SDKHelper.isInitSDKSuccess()) { // 渠道初始化成功后才转发生命周期
 			mgr.onStart(activity);
 		}
 	}

@@ -323,7 +323,7 @@ public class KkkCommonSdk implements CommonInterface, IApplication, IRoleDataAna
             if (action.equals("cn.draritro.change.user")) {
                 Logger.d("ChangeUserRevice");
                 callBack.ReloginOnFinish("切换成功", 0);
-            } else if (action.equals("cn.draritro.sdk.pay.action") && !(KkkCommonSdk.this instanceof BaiduCpsImpl)) { // Baidu CPS's own receiver reports (and tags) its pay
+            } else if (action.equals("cn.draritro.sdk.pay.action") && !(KkkCommonSdk.this instanceof BaiduCpsImpl)) { // 百度CPS由自己的广播接收者上报支付结果
                 if (intent.getIntExtra("result", -1) == 0) {
                     callBack.chargeOnFinish("充值完成", 0);
                 } else {
