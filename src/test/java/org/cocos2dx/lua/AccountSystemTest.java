@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.json.JSONObject;
@@ -225,15 +226,31 @@ public class AccountSystemTest {
 				.put("url", "https://game.example/event");
 		AccountApi.downtime = "";
 		lua = started();
-		lua.settle(500, 2000);
-		View image = null;
-		for (Dialog d : ShadowDialog.getShownDialogs()) {
-			image = d.isShowing() && d.findViewById(id(lua, "kkk_notice_ad_img")) != null ? d.findViewById(id(lua, "kkk_notice_ad_img")) : image;
-		}
+		ImageView image = noticeImage(lua);
 		image.performClick(); // the image notice opens the notice's page
 		lua.settle(300, 1000);
 		assertTrue(lua.foreground instanceof WebviewPageActivity);
 		assertEquals("https://game.example/event", lua.foreground.getIntent().getStringExtra("webview_url"));
+
+		AccountApi.initNotice.put("image", "http://127.0.0.1:1/none.png").put("image_land", "http://127.0.0.1:1/none.png");
+		assertEquals(1, noticeImage(started()).getDrawable().getIntrinsicWidth()); // an image that can't be had: a blank one
+	}
+
+	/**
+	 * the image of the shown image notice once it got its picture (at most 5 s); the main thread stays still meanwhile (only
+	 * the clock goes on), so the picture must come on the notice's own thread, the one that showed it
+	 */
+	static ImageView noticeImage(LuaSide lua) throws Exception {
+		ImageView image = null;
+		for (long end = System.currentTimeMillis() + 5000; (image == null || image.getDrawable() == null) && System.currentTimeMillis() < end; ) {
+			org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(20));
+			Thread.sleep(20);
+			for (Dialog d : ShadowDialog.getShownDialogs()) {
+				image = d.isShowing() && d.findViewById(id(lua, "kkk_notice_ad_img")) != null ? (ImageView) d.findViewById(id(lua, "kkk_notice_ad_img")) : image;
+			}
+		}
+		assertNotNull(image.getDrawable());
+		return image;
 	}
 
 	@Test

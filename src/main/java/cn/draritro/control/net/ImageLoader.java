@@ -3,8 +3,6 @@ package cn.draritro.control.net;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -28,7 +26,7 @@ public class ImageLoader {
 				if (bitmap == null) {
 					return;
 				}
-				new Handler(Looper.getMainLooper()).post(new Runnable() {
+				view.post(new Runnable() { // 在视图所在的线程设置
 					@Override
 					public void run() {
 						view.setImageBitmap(bitmap);

@@ -290,7 +290,7 @@ public class ApiClient {
 		HttpClient client = newHttpClient(context);
 		if (client == null) {
 			Drawable draw = context.getResources().getDrawable(
-					context.getResources().getIdentifier("", "drawable",
+					context.getResources().getIdentifier("pay_icon", "drawable",
 							context.getPackageName()));
 			b = drawableToBitmap(draw);
 			return b;
@@ -322,7 +322,7 @@ public class ApiClient {
 
 		if (b == null) {
 			Drawable draw = context.getResources().getDrawable(
-					context.getResources().getIdentifier("", "drawable",
+					context.getResources().getIdentifier("pay_icon", "drawable",
 							context.getPackageName()));
 			b = drawableToBitmap(draw);
 		}
