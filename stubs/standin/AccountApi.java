@@ -274,6 +274,16 @@ public final class AccountApi {
 		return path.endsWith("notice.json") ? downtime : null;
 	}
 
+	/** The phone bound to the account whose old_id (the user id the platform server verified) is that; "" when none. */
+	static String phone(String oldId) {
+		for (User u : users.values()) {
+			if (oldId.equals("" + (500000 + u.id))) {
+				return u.phone;
+			}
+		}
+		return "";
+	}
+
 	private static String session(User u, JSONObject q, String ts, String base) throws JSONException {
 		u.devices.add(q.optString("model"));
 		String oldId = "" + (500000 + u.id);

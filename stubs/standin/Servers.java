@@ -1,6 +1,7 @@
 // Stand-in for the SDK's servers: the platform server (PlatformApi's calls, routed by the ct/ac of the ServerUrls addresses).
 // A small in-memory HTTP server on 127.0.0.1 and a free port (the JDK's com.sun.net.httpserver). It keeps the users whose
-// channel login it verified, the orders it made, bind-phone states and the role reports, and answers from them.
+// channel login it verified, the orders it made, bind-phone states and the role reports, and answers from them (a bind-phone
+// state also from the phone AccountApi holds for the user).
 // The launcher and tests point ServerUrls' addresses at it with local(url).
 package standin;
 
@@ -156,6 +157,11 @@ public final class Servers {
 				return fail(4, "用户未登录");
 			}
 			Integer status = boundPhones.get(p.get("guid"));
+			for (Map.Entry<String, String> user : users.entrySet()) { // an account system user: the phone the account server holds
+				if (user.getValue().equals(p.get("guid")) && !AccountApi.phone(user.getKey()).isEmpty()) {
+					status = 1;
+				}
+			}
 			return ok(new JSONObject().put("status", status == null ? 0 : status));
 		}
 		// role reports, token refresh, paid-order notices, crash reports: taken and kept in received

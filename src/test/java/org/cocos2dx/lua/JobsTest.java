@@ -158,14 +158,21 @@ public class JobsTest {
 
 	@Test
 	public void bindPhoneStatusComesFromTheServerAndTheBindPageOpens() throws Exception {
-		LuaSide lua = loggedIn(3);
+		LuaSide lua = new LuaSide(3);
+		lua.call("sendInitSDKMsg");
+		lua.await("initCallback", 5000);
+		lua.call("checkBindPhone"); // before the login: the server's refusal
+		assertEquals("{\"code\":4,\"msg\":\"用户未登录\"}", lua.await("bindPhoneCallback", 3000));
+		lua.call("sendShowLoginMsg");
+		lua.await("loginCallback", 5000);
 		lua.call("checkBindPhone");
-		assertEquals("{\"code\":0,\"msg\":\"0\"}", lua.await("bindPhoneCallback", 3000));
+		lua.settle(300, 3000);
+		assertEquals("{\"code\":0,\"msg\":\"0\"}", LuaSide.values("bindPhoneCallback").get(1));
 		String guid = json(json(LuaSide.values("loginCallback").get(0)).getString("msg")).getString("guid");
 		Servers.boundPhones.put(guid, 1);
 		lua.call("checkBindPhone");
 		lua.settle(300, 3000);
-		assertEquals("{\"code\":0,\"msg\":\"1\"}", LuaSide.values("bindPhoneCallback").get(1));
+		assertEquals("{\"code\":0,\"msg\":\"1\"}", LuaSide.values("bindPhoneCallback").get(2));
 
 		lua.call("showBindPhoneView");
 		for (long end = System.currentTimeMillis() + 3000; !(lua.foreground instanceof GmPageActivity) && System.currentTimeMillis() < end; ) {

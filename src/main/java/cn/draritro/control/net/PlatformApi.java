@@ -226,7 +226,9 @@ public class PlatformApi {
 	private HashMap<String, String> commonParams(HashMap<String, String> extra) {
 		HashMap<String, String> params = commonParams();
 		if (extra != null) {
-			params.putAll(extra);
+			for (Map.Entry<String, String> e : extra.entrySet()) {
+				params.put(e.getKey(), str(e.getValue())); // 缺少的值传空
+			}
 		}
 		return params;
 	}
