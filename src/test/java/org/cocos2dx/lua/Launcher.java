@@ -2,13 +2,19 @@ package org.cocos2dx.lua;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+
+import standin.AccountApi;
+import standin.Servers;
 
 /**
  * The start: runs AppActivity under Robolectric with the platform id of -Dplatform (default 0), against the server stand-ins,
@@ -18,7 +24,8 @@ import org.robolectric.shadows.ShadowLog;
  * the device's events: {@code alarm} (the next alarm's time comes), {@code tap} (the newest notification), {@code net wifi|mobile|none},
  * {@code push bind|message|click <extra>=<value> ...} (a broadcast of Baidu's push service);
  * {@code sms <phone> <id name>} types the code the account server texted to that phone;
- * {@code #} starts a comment. Every value handed back to Lua is printed (name <- value), every returned value as "= value".
+ * {@code #} starts a comment. The account server stand-in's settings come as -D options named after its fields (a notice as
+ * JSON). Every value handed back to Lua is printed (name <- value), every returned value as "= value".
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
@@ -26,6 +33,13 @@ public class Launcher {
 	@Test
 	public void run() throws Exception {
 		BufferedReader in = new BufferedReader(new FileReader(System.getProperty("script")));
+		for (Field f : AccountApi.class.getFields()) { // what the account server asks of the client, e.g. -DregUi=1 -DinitNotice='{...}'
+			String value = System.getProperty(f.getName());
+			if (value != null && !Modifier.isFinal(f.getModifiers())) { // in a notice, an address starting with / is on the stand-in
+				f.set(null, f.getType() == int.class ? (Object) Integer.parseInt(value) : f.getType() == JSONObject.class
+						? new JSONObject(value.replace("\"/", "\"" + Servers.start() + "/")) : value);
+			}
+		}
 		if (Boolean.getBoolean("log")) {
 			ShadowLog.stream = System.out;
 		}
