@@ -129,10 +129,7 @@ public class LuaSide {
 		ApiClient.noticeUrl = Servers.start() + "/account/notice.json";
 		Application app = RuntimeEnvironment.getApplication();
 		// a connected network that names itself (the account API's client makes no call without a network type)
-		NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
-				true, NetworkInfo.State.CONNECTED);
-		shadowOf(wifi).setExtraInfo("\"kkk\"");
-		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
+		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(network("wifi"));
 		// a bound service answers with its own binder, as Android's would
 		Service ball = Robolectric.buildService(FlyingBallService.class).create().get();
 		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FlyingBallService.class), ball.onBind(null));
@@ -299,10 +296,18 @@ public class LuaSide {
 	/** The device's network changes to "wifi", "mobile" or "none"; Android broadcasts it. */
 	public void net(String type) {
 		Application app = RuntimeEnvironment.getApplication();
+		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(network(type));
+		app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+	}
+
+	/** A connected network of that type ("wifi" names itself), null for "none". */
+	private static NetworkInfo network(String type) {
 		NetworkInfo info = type.equals("none") ? null : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
 				type.equals("wifi") ? ConnectivityManager.TYPE_WIFI : ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED);
-		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(info);
-		app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		if (type.equals("wifi")) {
+			shadowOf(info).setExtraInfo("\"kkk\"");
+		}
+		return info;
 	}
 
 	/**
