@@ -12,7 +12,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/** Loads a picture from the net into an ImageView. */
+/** 从网络加载图片到 ImageView */
 public class ImageLoader {
 
 	public static void load(Context context, final String url, final ImageView view) {

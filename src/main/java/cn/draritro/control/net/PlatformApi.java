@@ -31,8 +31,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Client of the platform server (addresses in ServerUrls).
- * Replies are {code, msg, data}; a ResultInfo keeps data as JSON text.
+ * 平台服务器接口（地址见 ServerUrls）。
+ * 返回 {code, msg, data}；ResultInfo 以JSON文本保存 data。
  */
 public class PlatformApi {
 
@@ -46,7 +46,7 @@ public class PlatformApi {
 		this.context = context;
 	}
 
-	/** The first call picks the server: the test servers when the manifest's debug flag is on, else production. */
+	/** 首次调用时选择服务器：manifest 开启调试时用测试地址，否则用正式地址 */
 	public static synchronized PlatformApi getInstance(Context context) {
 		if (instance == null) {
 			if (ServerUrls.initUrl == null) {
@@ -61,7 +61,6 @@ public class PlatformApi {
 		return instance;
 	}
 
-	/** the same instance as getInstance */
 	public static PlatformApi isWapProxy(Context context) {
 		return getInstance(context);
 	}
@@ -72,7 +71,7 @@ public class PlatformApi {
 		return info != null && info.isConnectedOrConnecting();
 	}
 
-	/** the maintenance notice {start_time,end_time,content}; "" on failure */
+	/** 停服公告 {start_time,end_time,content}；失败时为 "" */
 	public String fetchConfig() {
 		String text = request(ServerUrls.noticeUrl, null);
 		return text == null ? "" : text;
@@ -82,7 +81,7 @@ public class PlatformApi {
 		return call(ServerUrls.initUrl, commonParams(info));
 	}
 
-	/** params: user_id, data (the channel's session JSON) */
+	/** 参数：user_id，data（渠道的会话JSON） */
 	public ResultInfo verifyUserLogin(HashMap params) {
 		HashMap<String, String> all = commonParams();
 		if (params != null) {
@@ -118,12 +117,12 @@ public class PlatformApi {
 		return call(ServerUrls.payUrl, params);
 	}
 
-	/** params: user_id, amount; data {income_way} */
+	/** 参数：user_id，amount；返回 data {income_way} */
 	public ResultInfo getPayMethod(HashMap<String, String> extra) {
 		return call(ServerUrls.incomeWayUrl, commonParams(extra));
 	}
 
-	/** adds "sign": md5 of the sorted key=value pairs and the app key */
+	/** 加上 "sign"：排序后的 key=value 与 app key 的 md5 */
 	public JSONObject signRequest(JSONObject data) {
 		TreeMap<String, String> sorted = new TreeMap<String, String>();
 		Iterator<String> keys = data.keys();
@@ -150,7 +149,7 @@ public class PlatformApi {
 		call(ServerUrls.refreshTokenUrl, commonParams(source));
 	}
 
-	/** the paid order of a channel that pays on the client (YSDK, QQ) */
+	/** 客户端支付的渠道（YSDK、QQ）的已支付订单 */
 	public ResultInfo noticeOrder(String channelId, JSONObject order) {
 		HashMap<String, String> params = commonParams();
 		params.put("channel", str(channelId));
@@ -159,7 +158,7 @@ public class PlatformApi {
 		return call(ServerUrls.payNotifyUrl, params);
 	}
 
-	/** a crash report */
+	/** 崩溃日志 */
 	public ResultInfo reportError(HashMap<String, String> extra) {
 		return call(ServerUrls.errorLogUrl, commonParams(extra));
 	}
@@ -176,14 +175,14 @@ public class PlatformApi {
 		return call(ServerUrls.roleLevelUrl, roleParams(data, extra));
 	}
 
-	/** the bind-phone state of the user (params: guid); data {status} */
+	/** 用户的绑定手机状态（参数：guid）；返回 data {status} */
 	public ResultInfo queryOrder(String channelId, HashMap<String, String> extra) {
 		HashMap<String, String> params = commonParams(extra);
 		params.put("channel", str(channelId));
 		return call(ServerUrls.checkBindPhoneUrl, params);
 	}
 
-	/** the bind-phone page's address, with the params and their sign */
+	/** 绑定手机页面的地址，带参数及签名 */
 	public String buildEncryptedUrl(String channelId, HashMap<String, String> extra) {
 		HashMap<String, String> params = commonParams(extra);
 		params.put("channel", str(channelId));
@@ -192,7 +191,7 @@ public class PlatformApi {
 		return url + (url.indexOf('?') < 0 ? "?" : "&") + encode(signed);
 	}
 
-	/** Meizu: the server signs the order; the raw reply {code:200, value:"{sign,sign_type}"} */
+	/** 魅族：由服务器给订单签名；原样返回 {code:200, value:"{sign,sign_type}"} */
 	public String verifyRecharge(String orderJson) {
 		HashMap<String, String> params = commonParams();
 		params.put("data", str(orderJson));
@@ -222,7 +221,7 @@ public class PlatformApi {
 		return params;
 	}
 
-	/** the params every call sends, and extra */
+	/** 每次请求都带的参数，加上 extra */
 	private HashMap<String, String> commonParams(HashMap<String, String> extra) {
 		HashMap<String, String> params = commonParams();
 		if (extra != null) {
@@ -247,7 +246,7 @@ public class PlatformApi {
 		return params;
 	}
 
-	/** posts the params and reads the {code, msg, data} reply; never null */
+	/** 提交参数并解析 {code, msg, data} 返回；不会为 null */
 	private ResultInfo call(String url, HashMap<String, String> params) {
 		ResultInfo result = new ResultInfo();
 		String text = request(url, params);
@@ -269,7 +268,7 @@ public class PlatformApi {
 		return result;
 	}
 
-	/** GET when params is null, else a form POST; the reply text, or null */
+	/** params 为 null 时 GET，否则表单 POST；返回文本或 null */
 	private String request(String url, HashMap<String, String> params) {
 		if (TextUtils.isEmpty(url)) {
 			return null;

@@ -71,7 +71,7 @@ public class ApiClient {
 	protected static String fromId;
 	protected static String gameId;
 
-	/** the account API's address, the red-dot file and the downtime-notice file */
+	/** 账号接口地址、红点文件和停服公告文件 */
 	public static String apiUrl = "https://sdk.gamesdk.example/";
 	public static String redDotUrl = "https://files.example/sdk/red_dot.json";
 	public static String noticeUrl = "https://files.example/sdk/notice.json";
