@@ -35,12 +35,7 @@ public class ChannelsPart2Test {
 	private void flow(int platform, boolean paidAnswered) throws Exception {
 		LuaSide lua = StartTest.loggedIn(platform);
 		JSONObject user = StartTest.json(StartTest.json(LuaSide.values("loginCallback").get(0)).getString("msg"));
-		Map<String, String> login = null;
-		for (Map<String, String> call : Servers.received) {
-			if ("user/login".equals(call.get("call"))) {
-				login = call;
-			}
-		}
+		Map<String, String> login = StartTest.lastCall("user/login");
 		assertEquals(Servers.users.get(user.getString("userId")), user.getString("guid"));
 		assertTrue(login.get("user_id").isEmpty() || login.get("user_id").equals(user.getString("userId")));
 		lua.call("sendPutPlayerDataMsg", ROLE, 1);

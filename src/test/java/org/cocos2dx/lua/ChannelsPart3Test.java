@@ -80,11 +80,7 @@ public class ChannelsPart3Test {
 
 	/** the channel data the adapter sent with the last login verification */
 	static JSONObject loginData() throws Exception {
-		for (int i = Servers.received.size() - 1; ; i--) {
-			if ("user/login".equals(Servers.received.get(i).get("call"))) {
-				return new JSONObject(Servers.received.get(i).get("data"));
-			}
-		}
+		return new JSONObject(StartTest.lastCall("user/login").get("data"));
 	}
 
 	/** pays twice: unpaid by default (the channel's code for it), paid once Billing.paying is on */

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Map;
+
 import org.cocos2dx.utils.SDKHelper;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -31,13 +33,18 @@ public class StartTest {
 		return pay.replace("{", "{\"chargeMount\":66,");
 	}
 
-	/** the charge count the platform server's last order carried */
-	static String orderedCount() {
+	/** the platform server's last call of that name ("ct/ac") with its params */
+	static Map<String, String> lastCall(String name) {
 		for (int i = Servers.received.size() - 1; ; i--) {
-			if ("pay/make_order".equals(Servers.received.get(i).get("call"))) {
-				return Servers.received.get(i).get("charge_mount");
+			if (name.equals(Servers.received.get(i).get("call"))) {
+				return Servers.received.get(i);
 			}
 		}
+	}
+
+	/** the charge count the platform server's last order carried */
+	static String orderedCount() {
+		return lastCall("pay/make_order").get("charge_mount");
 	}
 
 	/** what the vendor's stand-in logged under its tag in this test matches the regex (the counts it was handed) */
