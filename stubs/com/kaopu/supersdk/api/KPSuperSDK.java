@@ -1,10 +1,11 @@
-// Stand-in for the Kaopu super SDK (com.kaopu.supersdk): auth (init), login, logout, pay, exit and role upload.
+// Stand-in for the Kaopu super SDK (com.kaopu.supersdk): the application's attach (logged with its package), auth (init), login, logout, pay, exit and role upload.
 // Pay answers "failed" unless a test set standin.Billing.paying.
 package com.kaopu.supersdk.api;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.kaopu.supersdk.callback.KPAuthCallBack;
 import com.kaopu.supersdk.callback.KPExitCallBack;
@@ -26,6 +27,7 @@ public class KPSuperSDK {
 	private static KPLogoutCallBack logoutCallBack;
 
 	public static void onProxyAttachBaseContext(Context context) {
+		Log.d("kpsdk", "attach " + context.getPackageName());
 	}
 
 	public static void onProxyCreate() {

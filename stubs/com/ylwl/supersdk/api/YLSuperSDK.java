@@ -1,4 +1,4 @@
-// Stand-in for the YouLong super SDK (com.ylwl.supersdk): lifecycle, auth (init), sign-in, billing, exit and role report.
+// Stand-in for the YouLong super SDK (com.ylwl.supersdk): the application's attach (logged with its package), lifecycle, auth (init), sign-in, billing, exit and role report.
 // Auth answers onAuthSuccess; login answers onLoginSuccess with a user built from the application's package and the
 // activity; pay answers onPayCancel ("not paid") unless a test switched standin.Billing.paying on; exit answers onExit.
 package com.ylwl.supersdk.api;
@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.ylwl.supersdk.callback.YLAuthCallBack;
 import com.ylwl.supersdk.callback.YLExitCallBack;
@@ -26,6 +27,7 @@ public class YLSuperSDK {
 	}
 
 	public static void appAttachBaseContext(Context context) {
+		Log.d("ylsdk", "attach " + context.getPackageName());
 	}
 
 	public static void onCreate(Activity activity) {
