@@ -170,6 +170,7 @@ public class ChannelsPart1Test {
 	@Test
 	public void youLong() throws Exception {
 		flow(56);
+		StartTest.assertLogged("ylsdk", "attach com\\.sybefen\\.kkkwan\n");
 	}
 
 	@Test

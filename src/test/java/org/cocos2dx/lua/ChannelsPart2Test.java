@@ -115,6 +115,7 @@ public class ChannelsPart2Test {
 	@Test
 	public void kaopu() throws Exception {
 		flow(95, true);
+		StartTest.assertLogged("kpsdk", "attach com\\.sybefen\\.kkkwan\n");
 	}
 
 	@Test

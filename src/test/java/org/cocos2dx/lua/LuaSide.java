@@ -152,7 +152,13 @@ public class LuaSide {
 		Cocos2dxLuaJavaBridge.handed.clear();
 		services = shadowOf(app).getAllStartedServices().size();
 		app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)); // Android keeps the network's state sticky
-		app.onCreate(); // the new process's Application (Robolectric made it before the platform id was set)
+		// the new process's Application (Robolectric made its own before the platform id was set): the manifest's class made
+		// afresh, attached to the app's base context (attachBaseContext), then created
+		Application process = app.getClass().newInstance();
+		Method attach = Application.class.getDeclaredMethod("attach", Context.class);
+		attach.setAccessible(true);
+		attach.invoke(process, app.getBaseContext());
+		process.onCreate();
 		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
 		ActivityInfo front = app.getPackageManager().resolveActivity(launch, 0).activityInfo;
 		launch.setClassName(front.packageName, front.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
