@@ -233,7 +233,9 @@ public class AccountSystemTest {
 		assertEquals("https://game.example/event", lua.foreground.getIntent().getStringExtra("webview_url"));
 
 		AccountApi.initNotice.put("image", "http://127.0.0.1:1/none.png").put("image_land", "http://127.0.0.1:1/none.png");
-		assertEquals(1, noticeImage(started()).getDrawable().getIntrinsicWidth()); // an image that can't be had: a blank one
+		int payIcon = lua.game.getResources().getIdentifier("pay_icon", "drawable", lua.game.getPackageName());
+		assertEquals(lua.game.getResources().getDrawable(payIcon).getIntrinsicWidth(), // an image that can't be had: the pay icon
+				noticeImage(started()).getDrawable().getIntrinsicWidth());
 	}
 
 	/**
