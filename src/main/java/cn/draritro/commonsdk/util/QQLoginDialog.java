@@ -100,6 +100,7 @@ public class QQLoginDialog extends Dialog {
         qqlogin.setId(4);
         qqlogin.setLayoutParams(qqbtnParams);
         qqlogin.setBackgroundResource(getContext().getResources().getIdentifier("kkk_qqlogin_btn_selector","drawable", getContext().getPackageName()));
+        qqlogin.setText("QQ登录");
         relativeLayout.addView(qqlogin);
 
         RelativeLayout.LayoutParams wxbtnParams = new RelativeLayout.LayoutParams(qqWxHeight,height);
@@ -114,6 +115,7 @@ public class QQLoginDialog extends Dialog {
         wxlogin = new Button(getContext());
         wxlogin.setLayoutParams(wxbtnParams);
         wxlogin.setBackgroundResource(getContext().getResources().getIdentifier("kkk_wxlogin_btn_selector","drawable", getContext().getPackageName()));
+        wxlogin.setText("微信登录");
         relativeLayout.addView(wxlogin);
 
         RelativeLayout.LayoutParams entryBtnParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);

@@ -264,6 +264,7 @@ public class FloatView extends FrameLayout implements View.OnTouchListener {
 			iconView.setScaleType(ImageView.ScaleType.FIT_XY);
 			iconView.setClickable(true);
 			iconView.setOnTouchListener(this);
+			iconView.setContentDescription("悬浮球");
 		}
 		frame.addView(iconView);
 
