@@ -133,9 +133,9 @@ public class HuaweiSdkImpl implements CommonInterface, IRoleDataAnaly {
 		int amount = chargeInfo.getAmount();
 		String productName = chargeInfo.getProductName();
 		String orderId = chargeInfo.getOrderId();
-		String productDesc = chargeInfo.getRate() * (amount / 100) + productName;
+		String productDesc = chargeInfo.getRate() * amount / 100 + productName;
 		// 格式为:0.00格式，金额单位为：元
-		String amountString = new DecimalFormat("0.00").format(amount / 100);
+		String amountString = new DecimalFormat("0.00").format(amount / 100.0);
 
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userID", sdkParams[1]);
