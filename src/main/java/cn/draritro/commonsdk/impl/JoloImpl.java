@@ -90,6 +90,10 @@ public class JoloImpl implements CommonInterface{
 		}
 		order.setProductName(payInfo.getProductName());
 		order.setProductID("No"+Float.valueOf(""+payInfo.getAmount()));
+		if (userInfo == null) {
+			Logger.d("charge called without logged in user");
+			return;
+		}
 		order.setSession(userInfo.getSession());
 		order.setUsercode(userInfo.getUserId());
 		
