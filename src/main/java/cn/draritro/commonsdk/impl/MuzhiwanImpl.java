@@ -49,7 +49,7 @@ public class MuzhiwanImpl  implements  CommonInterface{
 		Logger.d("发起支付请求");
 		this.activity = activity;
 		MzwOrder order = new MzwOrder();
-		float amount = info.getAmount() /100;
+		float amount = info.getAmount() /100f;
 		order.setMoney(amount);// 支付金额，单位元
 		String productName = info.getProductName();
 		order.setProductname(productName);// 商品名
