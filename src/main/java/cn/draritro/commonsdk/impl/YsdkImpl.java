@@ -409,7 +409,7 @@ public class YsdkImpl implements ActivityCycle, CommonInterface, IDataShare {
             } else {
                 json.put("login_type", "wx");
             }
-            if (getChannelID().equals("qq3k")) {
+            if ("qq3k".equals(getChannelID())) {
                 pay3kEnabled = false;
                 json.put("income_way", getChannelID()); //默认是渠道
                 HashMap<String, String> post_data = new HashMap<String, String>();
