@@ -84,6 +84,7 @@ final class LoginTask implements Runnable {
 			LoginUtil.onLoginFail(activity, callBack, CommonsdkState.LOGIN_FIAL);
 			ToastUtil.toastInfo(activity, resultInfo.msg);
 		}
+		Looper.myLooper().quit();
 		Looper.loop();
 	}
 }

@@ -73,7 +73,7 @@ public class LoginUtil {
 	
         Runnable loginTask = new LoginTask(activity, params, commonSdkCallBack, handler, commonInterface);
         
-        TaskExecutor.getInstance().execute(loginTask);       // add async task
+        new Thread(loginTask).start();       // add async task
      
  }
 }
