@@ -13,7 +13,9 @@ class QueuedTask implements Runnable {
     
     @Override
     public void run() {
+        try {
         task.run();
+        } finally {
         
         queue.poll();
         
@@ -21,9 +23,13 @@ class QueuedTask implements Runnable {
         
         Runnable r;
         while ((r=queue.peek()) != null) {
+        	try {
         	r.run();
+        	} finally {
         	queue.poll();
+        	}
         	Logger.d("网络任务队列的个数--> "+queue.size());
+        }
         }
     }
 }
