@@ -46,7 +46,7 @@ public class TaskExecutor {
 			
 			Logger.d("网络任务队列的个数--> "+size());
 			
-			if (size() >= 1) {
+			if (size() == 1) {
 				executor.execute(new QueuedTask(this,task));
 			}
 			
