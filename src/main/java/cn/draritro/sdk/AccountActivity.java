@@ -441,6 +441,7 @@ public class AccountActivity extends Activity implements View.OnClickListener{
 				e.printStackTrace();
 			}
 			mViewStack.pop().clearFocus();
+			centerView.removeAllViews();
 			view = mViewStack.peek();
 			mCurrentView = view;
 			centerView.addView(view);
