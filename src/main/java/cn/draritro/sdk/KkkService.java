@@ -123,6 +123,7 @@ public class KkkService extends Service {
             String data = StorageUtil.readInitData(context);
             initResult = InitResponse.parse(data);
             if (initResult == null || initResult.getCode() != 0) {
+                initResult = null;
                 return null;
             }
             isInit = true;
@@ -148,6 +149,7 @@ public class KkkService extends Service {
                         ToastUtil2.showToast(context, message);
                         callback.callback(1, "初始化失败");
                     }
+                    initResult = null;
                     return;
                 }
 
