@@ -62,6 +62,8 @@ public class SdkApiImpl implements SdkApi {
 
     private BaseHintDialog baseHintDialog = null;
 
+    private boolean realNameContinued = false;
+
     @Override
     public void DoRelease(Context context) {
         KkkService.isLogin = false;
@@ -295,7 +297,7 @@ public class SdkApiImpl implements SdkApi {
 
     // 校验
     private void doPay(final Activity activity, final Context context, final KkkPayInfo payInfo,
-                       String decrypt) {
+                       final String decrypt) {
         String decryptResult;
         try {
             decryptResult = ApiClient.getInstance(context).decryptResponse(
@@ -306,20 +308,22 @@ public class SdkApiImpl implements SdkApi {
             JSONObject jsonObject = new JSONObject(decryptResult);
             int charge_real_name_cfg = jsonObject.getInt("charge_real_name_cfg");
             //0-不限制，1-弹窗提示，2-弹窗警告，前往实名验证
-            if (charge_real_name_cfg == 0) {
+            if (charge_real_name_cfg == 0 || realNameContinued) {
+                realNameContinued = false;
                 isPass = true;
             } else if (charge_real_name_cfg == 1) {
                 showChargeCheckRealName(activity, context, charge_real_name_cfg, null, null);
 
             }
-            if (charge_real_name_cfg == 2) {
+            else if (charge_real_name_cfg == 2) {
                 showChargeCheckRealName(activity, context, charge_real_name_cfg, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (baseHintDialog != null) {
                             baseHintDialog.dismiss();
                         }
-                        goPay(context, payInfo);
+                        realNameContinued = true;
+                        doPay(activity, context, payInfo, decrypt);
                     }
                 }, new View.OnClickListener() {
                     @Override
