@@ -158,7 +158,7 @@ public class WebApiClient extends ApiClient {
 			queryParams.put("ts", timestamp);
 			queryParams.put("p", paramPostData);
 			String url = buildQuery(queryParams);
-			Logger2.log("updatePassword url = "+url);
+			Logger2.log("updatePassword request");
 			
 			InputStream is = httpPost(url, null);
 			if(is!=null){
