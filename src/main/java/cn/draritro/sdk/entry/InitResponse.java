@@ -160,6 +160,7 @@ public class InitResponse {
 
 			} catch (JSONException e) {
 				e.printStackTrace();
+				response = null;
 			} catch (Exception e) {
 				response = null;
 			}
