@@ -74,6 +74,7 @@ public class RoleData {
 		try {
 			json.put("roleId", roleId);
 			json.put("roleName", roleName);
+			json.put("roleLevel", roleLevel);
 			json.put("serverName", serverName);
 			json.put("serverId", serverId);
 			json.put("userMoney", userMoney);
