@@ -472,9 +472,18 @@ public class PasswordAmendView extends BaseAccountView implements View.OnClickLi
                                 msg.obj = -1;
                                 handler.sendMessage(msg);
                             } catch (Exception e) {
-                                // failures are ignored
+                                Message msg = new Message();
+                                msg.what = 2;
+                                msg.obj = "获取验证码失败";
+                                handler.sendMessage(msg);
                             }
                             
+                            new Handler().post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    Looper.myLooper().quit();
+                                }
+                            });
                             Looper.loop();
                         }
                     }).start();
