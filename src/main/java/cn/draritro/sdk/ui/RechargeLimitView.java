@@ -262,7 +262,7 @@ public class RechargeLimitView extends BaseAccountView implements View.OnClickLi
                             KkkService.mSession.chargeLimit = Integer.parseInt(rechargeLimit);
                             AccountActivity.user.setChargeLimit(KkkService.mSession.chargeLimit);
                             //已经提交成功
-                            if (limitList.size() > 0 && limitList.get(0).contains("当前额度")) {
+                            if (limitList != null && limitList.size() > 0 && limitList.get(0).contains("当前额度")) {
                                 //获取第一条 =当前额度
                                 String memory = limitList.get(0);
                                 memory = "当前额度：" + AccountActivity.user.getChargeLimit();
