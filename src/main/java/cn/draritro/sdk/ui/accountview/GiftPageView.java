@@ -120,7 +120,7 @@ public class GiftPageView extends BaseAccountView {
 		otherGiftLayout = (LinearLayout) rootView.findViewById(getResources().getIdentifier("kkk_ll_other_gift", "id", context.getPackageName()));
 		otherGiftContentLayout = (LinearLayout) rootView.findViewById(getResources().getIdentifier("kkk_ll_other_gift_content", "id", context.getPackageName()));
 		
-		for (int i = 0; i < gift.gameGifts.size(); i ++) {
+		for (int i = 0; gift.gameGifts != null && i < gift.gameGifts.size(); i ++) {
 			final GiftInfo gf = gift.gameGifts.get(i);
 			View item = inflater.inflate(getResources().getIdentifier("kkk_gifts_game_item", "layout", context.getPackageName()), null);
 			
