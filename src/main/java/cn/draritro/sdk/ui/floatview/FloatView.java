@@ -630,7 +630,7 @@ public class FloatView extends FrameLayout implements View.OnTouchListener {
 				if (iconMode) {
 					final float newTouchX = event.getX();
 					final float newTouchY = event.getY();
-					if (Math.abs(touchDownX - newTouchX) > 10.0f && Math.abs(touchDownY - newTouchY) > 10.0f) {
+					if (Math.abs(touchDownX - newTouchX) > 10.0f || Math.abs(touchDownY - newTouchY) > 10.0f) {
 						dragged = true;
 						windowParams.x = (int) (x - touchDownX);
 						windowParams.y = (int) (y - touchDownY);
