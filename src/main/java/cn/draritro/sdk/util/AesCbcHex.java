@@ -77,8 +77,12 @@ public class AesCbcHex {
       cipher.init(Cipher.DECRYPT_MODE, skeySpec, iv);
 
       byte[] original = cipher.doFinal(raw);
+      int len = original.length;
+      while (len > 0 && original[len - 1] == 0) {
+        len--;
+      }
 
-      return new String(original);
+      return new String(original, 0, len);
     } catch (Exception e0) {
       e0.printStackTrace();
     }
