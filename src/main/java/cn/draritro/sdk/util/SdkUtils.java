@@ -417,9 +417,9 @@ public class SdkUtils {
 				fos.close();
 				is.close();
 				Logger2.log("----------- has been copy to ");
-				// 修改安装的插件文件权限位777
+				// 修改安装的插件文件权限位644
 				try {
-					String command = "chmod 777" + " "
+					String command = "chmod 644" + " "
 							+ file.getAbsolutePath();
 					Runtime.getRuntime().exec(command);
 				} catch (IOException e) {
