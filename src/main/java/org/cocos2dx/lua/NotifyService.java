@@ -46,8 +46,8 @@ public class NotifyService extends Service {
 			if (0 == curTime) {
 				Log.i("notify service", "on start command,but curTime == 0");
 			}
-			else if (curTime <= sOldTime) {
-				Log.i("notify service", "curTime <= oldTime. abort it ");
+			else if (curTime == sOldTime) {
+				Log.i("notify service", "curTime == oldTime. abort it ");
 			}
 			else {
 				Log.v("notify service", "on start command,curTime = "+curTime);
