@@ -82,8 +82,18 @@ public class AudioRecorder {
 		}
 		sIsRecording = true;
 
-		sRecorder.prepare();
-		sRecorder.start();
+		boolean started = false;
+		try {
+			sRecorder.prepare();
+			sRecorder.start();
+			started = true;
+		} finally {
+			if (!started) {
+				sIsRecording = false;
+				sRecorder.release();
+				sRecorder = null;
+			}
+		}
 		
 		Log.v("cocos2dx", "android start record");
 		
