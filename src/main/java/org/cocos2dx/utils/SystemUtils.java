@@ -254,7 +254,7 @@ public class SystemUtils {
 			throw new IllegalArgumentException("installApk, path is empty");
 		}
 		
-		chmod("777", path);  
+		chmod("644", path);  
 		Intent intent = new Intent(Intent.ACTION_VIEW);  
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);  
 		intent.setDataAndType(Uri.parse("file://" + path),  
