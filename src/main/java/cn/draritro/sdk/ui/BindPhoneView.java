@@ -351,13 +351,18 @@ public class BindPhoneView extends BaseAccountView implements
 
 					}
 
-				} catch (JSONException e) {
+				} catch (Exception e) {
 					e.printStackTrace();
+					Message message = new Message();
+					message.what = 2;
+					message.obj = "获取验证码失败";
+					handler.sendMessage(message);
 				} finally {
 					{
 						isSendCode = false;
 					}
 				}
+				Looper.myLooper().quit();
 				Looper.loop();
 			}
 		}).start();
