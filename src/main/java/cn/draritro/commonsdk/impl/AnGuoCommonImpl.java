@@ -55,7 +55,7 @@ public class AnGuoCommonImpl implements ActivityCycle, CommonInterface {
 
         payInfo.setGame(PhoneInfoUtil.getAppId(activity) + ""); //游戏代码
         payInfo.setDealSeq(commonSdkChargeInfo.getOrderId());   //我方订单号
-        payInfo.setFee((float) (commonSdkChargeInfo.getAmount() / 100));    //金额（单位元）
+        payInfo.setFee((float) (commonSdkChargeInfo.getAmount() / 100.0));    //金额（单位元）
         payInfo.setSubject(commonSdkChargeInfo.getProductName());
         payInfo.setGameUserServer(commonSdkChargeInfo.getServerName());
         AnGuoManager.Instance().Pay(payInfo,new AnGuoPayCallback(this));
