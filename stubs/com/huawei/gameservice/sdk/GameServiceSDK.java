@@ -1,9 +1,11 @@
 // Stand-in for the Huawei game service SDK (com.huawei.gameservice.sdk): sign-in and billing. Results go to the
 // GameEventHandler of each call (rtnCode 0 = done). Login reports the player, then the auth-sign result (isAuth = 1);
-// pay's result map has returnCode "0" only when a test turned billing on ("30000" = cancelled otherwise).
+// pay logs the amount and description it is handed; its result map has returnCode "0" only when a test turned billing
+// on ("30000" = cancelled otherwise).
 package com.huawei.gameservice.sdk;
 
 import android.app.Activity;
+import android.util.Log;
 
 import com.huawei.gameservice.sdk.control.GameEventHandler;
 import com.huawei.gameservice.sdk.model.PayResult;
@@ -41,6 +43,7 @@ public class GameServiceSDK {
 	}
 
 	public static void startPay(Activity activity, Map<String, Object> payInfo, GameEventHandler handler) {
+		Log.d("huawei", "pay " + payInfo.get("amount") + " yuan: " + payInfo.get("productDesc"));
 		Map<String, String> resultMap = new HashMap<String, String>();
 		resultMap.put("returnCode", standin.Billing.paying ? "0" : "30000");
 		resultMap.put("requestId", String.valueOf(payInfo.get("requestId")));

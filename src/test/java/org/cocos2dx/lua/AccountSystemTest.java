@@ -280,6 +280,11 @@ public class AccountSystemTest {
 		lua.call("sendDoPayMsg", PAY);
 		lua.settle(500, 3000);
 		assertNotNull(dialogWith("tv_title", "请完善您的个人信息"));
+		AccountApi.chargeRealName = 2; // going on past the real-name warning still meets the limit
+		lua.call("sendDoPayMsg", PAY);
+		lua.settle(500, 3000);
+		press(lua, "继续充值");
+		assertNotNull(dialogWith("tv_title", "超过充值限额"));
 		assertEquals(2, LuaSide.values("payCallback").size());
 	}
 
@@ -367,7 +372,12 @@ public class AccountSystemTest {
 		assertEquals(true, field(menuPanel, "packageDotShown")); // the red-dot file names newer gifts
 
 		View icon = (View) field(ball, "iconView");
-		long t = android.os.SystemClock.uptimeMillis();
+		long t = android.os.SystemClock.uptimeMillis(); // a straight drag moves the ball and opens no menu
+		icon.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+		icon.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 60, 5, 0));
+		icon.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 60, 5, 0));
+		assertFalse(((android.widget.PopupWindow) field(ball, "menuPopup")).isShowing());
+		t = android.os.SystemClock.uptimeMillis();
 		icon.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
 		icon.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
 		android.widget.PopupWindow menu = (android.widget.PopupWindow) field(ball, "menuPopup");
@@ -439,6 +449,7 @@ public class AccountSystemTest {
 		assertEquals("secret02", AccountApi.users.get("centre02").password);
 
 		back(lua);
+		assertEquals(1, ((android.view.ViewGroup) lua.foreground.findViewById(id(lua, "kkk_center_view"))).getChildCount());
 		press(lua, "登录设备");
 		assertEquals(1, texts(lua, "kkk_name").size());
 

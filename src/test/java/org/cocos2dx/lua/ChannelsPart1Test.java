@@ -89,7 +89,10 @@ public class ChannelsPart1Test {
 
 	@Test
 	public void huawei() throws Exception {
-		flow(8);
+		LuaSide lua = flow(8);
+		lua.call("sendDoPayMsg", PAY.replace("600", "650")); // the cents reach the pay: 6.50 yuan for 65
+		lua.settle(300, 5000);
+		StartTest.assertLogged("huawei", ".*pay 6\\.50 yuan: 65元宝\n");
 	}
 
 	@Test
