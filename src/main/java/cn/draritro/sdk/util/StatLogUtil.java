@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import cn.draritro.sdk.KkkService;
-import cn.draritro.sdk.entry.MenuItem;
 
 public class StatLogUtil {
 
@@ -29,7 +28,7 @@ public class StatLogUtil {
             }
             if(KkkService.initResult != null){
               if(KkkService.initResult.getMenuList() != null){
-                builder.append(((MenuItem) KkkService.initResult.getMenuList().get(i - 1)).getName() + "-" + i+ "-" + j + ":" + times + "|");
+                builder.append(KkkService.initResult.getMenuList().get(i - 1).getName() + "-" + i+ "-" + j + ":" + times + "|");
               }
             }
             
@@ -41,7 +40,7 @@ public class StatLogUtil {
       if(KkkService.initResult != null){
         if(KkkService.initResult.getMenuList() != null){
           for(int i=1;i<KkkService.initResult.getMenuList().size()+1;i++){
-            SpHelper.putString(context, "menu_" + i,((MenuItem) KkkService.initResult.getMenuList().get(i-1)).getName());
+            SpHelper.putString(context, "menu_" + i,KkkService.initResult.getMenuList().get(i-1).getName());
           }
         }
       }
