@@ -127,7 +127,7 @@ public class XiaomiSdkImpl
             localIntent.setAction("com.xiaomi.sdk.window.SHOW_ACTIVITY");
             paramActivity.startActivity(localIntent);
         } else {
-            Toast.makeText(paramActivity, "入口不可用,请升级小米游戏安全插件到最新版本", 0).show();
+            Toast.makeText(paramActivity, "入口不可用,请升级小米游戏安全插件到最新版本", Toast.LENGTH_SHORT).show();
         }
         return true;
 
