@@ -55,7 +55,7 @@ public class KkkService extends Service {
     private static Timer redDotTimer;
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return null;
     }
 

@@ -31,9 +31,9 @@ class AccountProviderCallback implements IAccountProviderListener {
 
 
     @Override
-    public void onError(int arg0) {
+    public void onError(int code) {
         //获取帐号出错，按登录失败处理
-        Log.e("LOG", "ERROR:" + arg0);
+        Log.e("LOG", "ERROR:" + code);
         owner.callback.onLoginFail(-1);
 
     }

@@ -140,7 +140,7 @@ public class AnFengCommonSdk implements CommonInterface, IApplication {
     }
 
     @Override
-    public void initPluginInAppcation(Application arg0, Context arg1) {
+    public void initPluginInAppcation(Application application, Context context) {
     }
 
     Activity activity;

@@ -112,7 +112,7 @@ public class AnzhiAdapter implements ActivityCycle, CommonInterface {
 	
 	
 	@Override
-	public void setDebug(boolean arg0) {
+	public void setDebug(boolean debug) {
 
 	}
 
@@ -191,7 +191,7 @@ public class AnzhiAdapter implements ActivityCycle, CommonInterface {
 	}
 	
 	@Override
-	public ResultInfo getOderId(CommonSdkChargeInfo arg0, Activity arg2) {
+	public ResultInfo getOderId(CommonSdkChargeInfo info, Activity activity) {
 		return null;
 	}
 

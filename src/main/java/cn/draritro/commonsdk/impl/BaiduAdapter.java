@@ -139,8 +139,8 @@ public class BaiduAdapter implements ActivityCycle, CommonInterface,
 	}
 
 	@Override
-	public void setDebug(boolean arg0) {
-		Logger.DEBUG = arg0 ? true : false;
+	public void setDebug(boolean debug) {
+		Logger.DEBUG = debug ? true : false;
 
 	}
 
@@ -203,7 +203,7 @@ public class BaiduAdapter implements ActivityCycle, CommonInterface,
 	}
 
 	@Override
-	public ResultInfo getOderId(CommonSdkChargeInfo arg0, Activity arg1) {
+	public ResultInfo getOderId(CommonSdkChargeInfo info, Activity activity) {
 		return null;
 	}
 
@@ -215,7 +215,7 @@ public class BaiduAdapter implements ActivityCycle, CommonInterface,
 	}
 
 	@Override
-	public void initPluginInAppcation(Application arg0, Context arg1) {
+	public void initPluginInAppcation(Application application, Context context) {
 	}
 
 	@Override

@@ -14,14 +14,14 @@ class ChangeAccountResultListener implements SQResultListener
     }
 
     @Override
-    public void onSuccess(Bundle arg0)
+    public void onSuccess(Bundle bundle)
     {
-        owner.notifyLoginSuccess(arg0, false);
+        owner.notifyLoginSuccess(bundle, false);
     }
 
     @Override
-    public void onFailture(int arg0, String arg1)
+    public void onFailture(int code, String msg)
     {
-        System.out.println(arg1);
+        System.out.println(msg);
     }
 }

@@ -13,14 +13,14 @@ class ExitResultListener implements SQResultListener {
     }
 
     @Override
-    public void onSuccess(Bundle arg0)
+    public void onSuccess(Bundle bundle)
     {
 
         owner.sdkCallBack.exitViewOnFinish("游戏退出", 0);
     }
 
     @Override
-    public void onFailture(int arg0, String arg1)
+    public void onFailture(int code, String msg)
     {
         owner.sdkCallBack.exitViewOnFinish("继续游戏", -1);
     }

@@ -12,13 +12,13 @@ class InitResultListener implements SQResultListener {
     }
 
     @Override
-    public void onSuccess(Bundle arg0)
+    public void onSuccess(Bundle bundle)
     {
         owner.sdkCallBack.initOnFinish("初始化成功", 0);
     }
 
     @Override
-    public void onFailture(int arg0, String arg1)
+    public void onFailture(int code, String msg)
     {
         owner.sdkCallBack.initOnFinish("初始化失败,获取参数失败", -1);
     }

@@ -12,12 +12,12 @@ class LoginResultListener2 implements SQResultListener {
     }
 
     @Override
-    public void onSuccess(Bundle arg0) {
-        owner.notifyLoginSuccess(arg0, false);
+    public void onSuccess(Bundle bundle) {
+        owner.notifyLoginSuccess(bundle, false);
     }
 
     @Override
-    public void onFailture(int arg0, String arg1) {
+    public void onFailture(int code, String msg) {
         owner.callback.onLoginFail(-1);
     }
 }

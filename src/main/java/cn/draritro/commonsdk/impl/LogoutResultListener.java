@@ -14,16 +14,16 @@ class LogoutResultListener implements SQResultListener
     }
 
     @Override
-    public void onSuccess(Bundle arg0)
+    public void onSuccess(Bundle bundle)
     {
         owner.sdkCallBack.ReloginOnFinish("注销成功", 4);
-        owner.notifyLoginSuccess(arg0, true);
+        owner.notifyLoginSuccess(bundle, true);
     }
 
     @Override
-    public void onFailture(int arg0, String arg1)
+    public void onFailture(int code, String msg)
     {
-        System.out.println(arg1);
+        System.out.println(msg);
         owner.callback.onLoginFail(-1);
     }
 }

@@ -253,7 +253,7 @@ public class MeizuSdk implements CommonInterface, IApplication {
     }
 
     @Override
-    public void initPluginInAppcation(Application arg0, Context arg1) {
+    public void initPluginInAppcation(Application application, Context context) {
 
     }
 

@@ -14,8 +14,8 @@ class PayErrorListener implements PayListener {
     }
 
     @Override
-    public void onPayError(int arg0, String arg1) {
-        Log.e("LOG", arg1);
+    public void onPayError(int code, String msg) {
+        Log.e("LOG", msg);
         owner.callback.onPayFinish(-2);
 
     }

@@ -29,9 +29,9 @@ class PayOrderTask implements Runnable {
             // Ask the server to sign the order before starting the Meizu payment
             JSONObject localJSONObject = new JSONObject(PlatformApi.isWapProxy(this.outer.mAct).verifyRecharge(this.orderJson.toString()));
             if (localJSONObject.getInt("code") == 200) {
-                JSONObject localObject = new JSONObject(localJSONObject.getString("value"));
-                this.outer.mSign = localObject.getString("sign");
-                this.outer.mSign_type = localObject.getString("sign_type");
+                JSONObject signJson = new JSONObject(localJSONObject.getString("value"));
+                this.outer.mSign = signJson.getString("sign");
+                this.outer.mSign_type = signJson.getString("sign_type");
                 Logger.d("sign--" + this.outer.mSign);
             }
             this.outer.mBuyInfo = new MzBuyInfo().setBuyCount(this.outer.mBuy_amount).setCpUserInfo(this.outer.mUserInfo).setOrderAmount(this.outer.mTotal_price).setOrderId(this.orderId).setPerPrice(this.outer.mPer_price).setProductBody(this.outer.mProduct_body).setProductId(this.outer.mProduct_id).setProductSubject(this.outer.mProduct_subject).setProductUnit(this.outer.mProduct_unit).setSign(this.outer.mSign).setSignType(this.outer.mSign_type).setCreateTime(this.outer.mCreate_time).setAppid(this.outer.mAppId).setUserUid(this.outer.mUid).setPayType(this.outer.mPay_type);

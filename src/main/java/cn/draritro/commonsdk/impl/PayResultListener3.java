@@ -12,13 +12,13 @@ class PayResultListener3 implements SQResultListener {
     }
 
     @Override
-    public void onSuccess(Bundle arg0) {
+    public void onSuccess(Bundle bundle) {
         owner.callback.onPayFinish(0);
     }
 
     @Override
-    public void onFailture(int arg0, String arg1) {
-        System.out.println("pay onFailed，code:" + arg0 + " msg:" + arg1);
+    public void onFailture(int code, String msg) {
+        System.out.println("pay onFailed，code:" + code + " msg:" + msg);
         owner.callback.onPayFinish(-2);
     }
 }

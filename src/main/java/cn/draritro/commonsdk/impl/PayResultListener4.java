@@ -15,19 +15,19 @@ class PayResultListener4 implements PayListener {
 	}
 
 	@Override
-	public void onPaySuccess(@SuppressWarnings("rawtypes") PayResult arg0) {
+	public void onPaySuccess(@SuppressWarnings("rawtypes") PayResult result) {
 		Logger.d("支付成功");
 		 channel.implCallback.onPayFinish(0);
 	}
 
 	@Override
-	public void onPayFail(@SuppressWarnings("rawtypes") PayResult arg0) {
+	public void onPayFail(@SuppressWarnings("rawtypes") PayResult result) {
 		Logger.d("支付失败");
 		 channel.implCallback.onPayFinish(-2);
 	}
 
 	@Override
-	public void onPayWait(@SuppressWarnings("rawtypes") PayResult arg0) {
+	public void onPayWait(@SuppressWarnings("rawtypes") PayResult result) {
 		Logger.d("支付等待");
 	}
 

@@ -206,7 +206,7 @@ public class QQ5ChannelImpl implements ActivityCycle, CommonInterface,
         }
 
         @Override
-        public void failed(String arg0) {
+        public void failed(String msg) {
             implCallback.onLoginFail(-1);
         }
 

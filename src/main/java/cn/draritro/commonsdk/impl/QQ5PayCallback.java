@@ -8,12 +8,12 @@ class QQ5PayCallback implements
 	final QQ5ChannelImpl channel;
 
 	@Override
-	public void failed(String arg0) {
+	public void failed(String msg) {
 		channel.implCallback.onPayFinish(-2);
 	}
 
 	@Override
-	public void success(String arg0) {
+	public void success(String msg) {
 		channel.implCallback.onPayFinish(0);
 	}
 

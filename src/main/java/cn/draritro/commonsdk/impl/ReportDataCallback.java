@@ -10,8 +10,8 @@ class ReportDataCallback implements SGReportDataBackInf {
         sdk = sandglassSdk2;
     }
 
-    public void onCallBack(SGResult arg0) {
-        if (arg0.isOK()) {
+    public void onCallBack(SGResult result) {
+        if (result.isOK()) {
         }
     }
 }

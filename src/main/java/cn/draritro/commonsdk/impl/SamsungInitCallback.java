@@ -8,9 +8,9 @@ class SamsungInitCallback implements InitCallBack {
 
 
     @Override
-    public void callback(int arg0, String arg1) {
-        Logger.d("code: " + arg0 + " ,desc: " + arg1);
-        if (0 == arg0) {
+    public void callback(int code, String msg) {
+        Logger.d("code: " + code + " ,desc: " + msg);
+        if (0 == code) {
             sdk.callBack.initOnFinish("初始化成功", 0);
         } else {
             sdk.callBack.initOnFinish("初始化失败", -1);

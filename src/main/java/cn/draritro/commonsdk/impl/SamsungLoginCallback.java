@@ -14,19 +14,19 @@ class SamsungLoginCallback
 
 
     @Override
-    public void callback(int arg0, String arg1, String time, String ext1, String ext2)
+    public void callback(int code, String uid, String time, String ext1, String ext2)
     {
-        Logger.d((new StringBuilder("arg0 ")).append(arg0).append("arg1 ").append(arg1).toString());
-        if (0 == arg0)
+        Logger.d((new StringBuilder("arg0 ")).append(code).append("arg1 ").append(uid).toString());
+        if (0 == code)
         {
-            sdk.uid = arg1;
+            sdk.uid = uid;
             JSONObject jsonObject = new JSONObject();
             try
             {
-                jsonObject.put("uid", arg1);
+                jsonObject.put("uid", uid);
                 jsonObject.put("time", time);
                 jsonObject.put("sign", ext1);
-                sdk.implCallback.onLoginSuccess(arg1, "", jsonObject, null, null);
+                sdk.implCallback.onLoginSuccess(uid, "", jsonObject, null, null);
             }
             catch(JSONException e)
             {

@@ -14,19 +14,19 @@ class SamsungReloginCallback
 
 
     @Override
-    public void callback(int arg0, String arg1, String time, String ext1, String ext2)
+    public void callback(int code, String uid, String time, String ext1, String ext2)
     {
-        Logger.d((new StringBuilder("callback")).append(arg0).toString());
-        if (0 == arg0)
+        Logger.d((new StringBuilder("callback")).append(code).toString());
+        if (0 == code)
         {
-            sdk.uid = arg1;
+            sdk.uid = uid;
             JSONObject jsonObject = new JSONObject();
             try
             {
-                jsonObject.put("uid", arg1);
+                jsonObject.put("uid", uid);
                 jsonObject.put("time", time);
                 jsonObject.put("sign", ext1);
-                sdk.implCallback.onLoginSuccess(arg1, "", jsonObject, null, null);
+                sdk.implCallback.onLoginSuccess(uid, "", jsonObject, null, null);
             }
             catch(JSONException e)
             {

@@ -10,8 +10,8 @@ class UnfixedPayCallback implements SGPayCallBackInf {
         sdk = sandglassSdk2;
     }
 
-    public void onPay(SGResult arg0) {
-        if (arg0.isOK()) {
+    public void onPay(SGResult result) {
+        if (result.isOK()) {
             sdk.callback.onPayFinish(0);
         } else {
             sdk.callback.onPayFinish(-2);

@@ -16,14 +16,14 @@ class YuewanLoginListener implements OnLoginListener {
     }
 
     @Override
-    public void loginSuccess(LogincallBack arg0) {
-        adapter.username = arg0.username;
+    public void loginSuccess(LogincallBack loginResult) {
+        adapter.username = loginResult.username;
 
         JSONObject extInfo = new JSONObject();
         try {
             extInfo.put("username", adapter.username);
-            extInfo.put("logintime", arg0.logintime);
-            extInfo.put("sign", arg0.sign);
+            extInfo.put("logintime", loginResult.logintime);
+            extInfo.put("sign", loginResult.sign);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -31,7 +31,7 @@ class YuewanLoginListener implements OnLoginListener {
     }
 
     @Override
-    public void loginError(LoginErrorMsg arg0) {
+    public void loginError(LoginErrorMsg errorMsg) {
         adapter.implCallback.onLoginFail(-1);
     }
 }

@@ -13,12 +13,12 @@ class YuewanPaymentListener implements OnPaymentListener {
     }
 
     @Override
-    public void paymentSuccess(PaymentCallback arg0) {
+    public void paymentSuccess(PaymentCallback paymentResult) {
         adapter.implCallback.onPayFinish(0);
     }
 
     @Override
-    public void paymentError(PaymentErrorMsg arg0) {
+    public void paymentError(PaymentErrorMsg errorMsg) {
         adapter.implCallback.onPayFinish(-2);
     }
 }

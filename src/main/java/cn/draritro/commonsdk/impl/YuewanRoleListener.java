@@ -16,12 +16,12 @@ class YuewanRoleListener implements onRoleListener {
     }
 
     @Override
-    public void onSuccess(RolecallBack arg0) {
+    public void onSuccess(RolecallBack roleResult) {
         Logger.d(type + "提交用户信息成功");
     }
 
     @Override
-    public void onError(RolecallBack arg0) {
+    public void onError(RolecallBack roleResult) {
 
         Logger.d(type + "提交用户信息失败");
     }

@@ -21,8 +21,8 @@ class ZyEventListener implements IZyGameEventsListener {
     }
 
     @Override
-    public void onExit(int arg0) {
-        Logger.d("exit:" + arg0);
+    public void onExit(int code) {
+        Logger.d("exit:" + code);
     }
 
 }

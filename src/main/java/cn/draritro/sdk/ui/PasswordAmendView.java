@@ -499,7 +499,7 @@ public class PasswordAmendView extends BaseAccountView implements View.OnClickLi
     class UpdatePassword extends AsyncTask<Void, Void, String> {
         
         @Override
-        protected String doInBackground(Void... arg0) {
+        protected String doInBackground(Void... params) {
             return WebApiClient.newHttpClient(getContext()).updatePassword(mode,
                     new_password, old_password, code, code_sign, code_timeout);
         }

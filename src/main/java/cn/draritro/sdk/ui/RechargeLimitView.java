@@ -296,7 +296,7 @@ public class RechargeLimitView extends BaseAccountView implements View.OnClickLi
      */
     class GetRechargeLimit extends AsyncTask<Integer, Void, String> {
         @Override
-        protected String doInBackground(Integer... arg0) {
+        protected String doInBackground(Integer... params) {
             String result = WebApiClient.newHttpClient(getContext()).getChargeLimit();
             result = WebApiClient.newHttpClient(getContext()).parseResponseData(result);
             return result;
