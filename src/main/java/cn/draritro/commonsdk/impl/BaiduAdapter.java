@@ -140,7 +140,7 @@ public class BaiduAdapter implements ActivityCycle, CommonInterface,
 
 	@Override
 	public void setDebug(boolean debug) {
-		Logger.DEBUG = debug ? true : false;
+		Logger.DEBUG = debug;
 
 	}
 
