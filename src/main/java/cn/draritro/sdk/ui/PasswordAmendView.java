@@ -478,12 +478,7 @@ public class PasswordAmendView extends BaseAccountView implements View.OnClickLi
                                 handler.sendMessage(msg);
                             }
                             
-                            new Handler().post(new Runnable() {
-                                @Override
-                                public void run() {
-                                    Looper.myLooper().quit();
-                                }
-                            });
+                            Looper.myLooper().quit();
                             Looper.loop();
                         }
                     }).start();
