@@ -52,8 +52,8 @@ class InitTask implements Runnable {
 				}
 			}
 
-		} catch (JSONException paramAnonymousString1) {
-			paramAnonymousString1.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 			Log.e("commonsdk", "宕机公告出现异常");
 		}
 		if (this.impl.isDownTime) {
@@ -115,8 +115,8 @@ class InitTask implements Runnable {
 				} else {
 					Looper.loop();
 				}
-			} catch (JSONException paramAnonymousString1) {
-				paramAnonymousString1.printStackTrace();
+			} catch (JSONException e) {
+				e.printStackTrace();
 				Log.e("commonsdk", "融合公告解析出现异常");
 				if (!this.impl.isInitOK) {
 					this.impl.handler.sendEmptyMessage(1);

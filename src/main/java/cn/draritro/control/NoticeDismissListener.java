@@ -5,12 +5,12 @@ import android.view.View;
 class NoticeDismissListener implements View.OnClickListener {
 	final InitTask task;
 
-	NoticeDismissListener(InitTask paramInitTask) {
-		this.task = paramInitTask;
+	NoticeDismissListener(InitTask task) {
+		this.task = task;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		this.task.impl.noticeDialog.dismiss();
 		this.task.impl.mActivity.finish();
 		System.exit(0);

@@ -10,17 +10,17 @@ class QueryDataTask implements Runnable {
 	final CommonSdkImpl impl;
 	final KKKCallback callback;
 
-	QueryDataTask(CommonSdkImpl commonSdkImpl, KKKCallback paramKKKCallback) {
+	QueryDataTask(CommonSdkImpl commonSdkImpl, KKKCallback kkkCallback) {
 		this.impl = commonSdkImpl;
-		callback = paramKKKCallback;
+		callback = kkkCallback;
 	}
 
 	public void run() {
-		String str1 = CommonBackLoginInfo.getInstance().guid;
-		HashMap<String, String> localHashMap = new HashMap<String, String>();
-		localHashMap.put("guid", str1);
-		String str2 = PlatformApi.isWapProxy(this.impl.mActivity)
-				.buildEncryptedUrl(this.impl.mImpl.getChannelID(), localHashMap);
-		this.callback.onSuccess(str2);
+		String guid = CommonBackLoginInfo.getInstance().guid;
+		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("guid", guid);
+		String url = PlatformApi.isWapProxy(this.impl.mActivity)
+				.buildEncryptedUrl(this.impl.mImpl.getChannelID(), params);
+		this.callback.onSuccess(url);
 	}
 }

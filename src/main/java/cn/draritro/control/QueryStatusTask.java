@@ -14,25 +14,25 @@ class QueryStatusTask implements Runnable {
 	final CommonSdkImpl impl;
 	final KKKCallback callback;
 
-	QueryStatusTask(CommonSdkImpl commonSdkImpl, KKKCallback paramKKKCallback) {
+	QueryStatusTask(CommonSdkImpl commonSdkImpl, KKKCallback kkkCallback) {
 		this.impl = commonSdkImpl;
-		callback = paramKKKCallback;
+		callback = kkkCallback;
 	}
 
 	public void run() {
-		String str1 = CommonBackLoginInfo.getInstance().guid;
-		HashMap<String, String> localHashMap = new HashMap<String, String>();
-		localHashMap.put("guid", str1);
+		String guid = CommonBackLoginInfo.getInstance().guid;
+		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("guid", guid);
 		ResultInfo resultInfo = PlatformApi.isWapProxy(impl.mActivity)
-				.queryOrder(impl.mImpl.getChannelID(), localHashMap);
+				.queryOrder(impl.mImpl.getChannelID(), params);
 		if (resultInfo.code == 0) {
 			try {
-				JSONObject localJSONObject = new JSONObject(resultInfo.data);
-				int i = localJSONObject.getInt("status");
-				callback.onSuccess("" + i);
+				JSONObject json = new JSONObject(resultInfo.data);
+				int status = json.getInt("status");
+				callback.onSuccess("" + status);
 				return;
-			} catch (JSONException localJSONException) {
-				localJSONException.printStackTrace();
+			} catch (JSONException e) {
+				e.printStackTrace();
 				return;
 			}
 		}

@@ -11,19 +11,19 @@ class BonusListener implements RewardListener {
     final XiaomiSdkImpl impl;
     final KKKCallback callback;
 
-    BonusListener(XiaomiSdkImpl paramXiaomiSdkImpl, KKKCallback paramKKKCallback) {
-        this.impl = paramXiaomiSdkImpl;
-        this.callback = paramKKKCallback;
+    BonusListener(XiaomiSdkImpl impl, KKKCallback callback) {
+        this.impl = impl;
+        this.callback = callback;
     }
 
-    public void onError(int paramInt) {
+    public void onError(int code) {
         Logger.d("mi checkBonus onError");
         this.callback.onSuccess(null);
     }
 
-    public void onSuccess(String paramString1, String paramString2, boolean paramBoolean) {
-        Logger.d("mi checkBonus onSuccess isReward=" + paramBoolean);
-        if (paramBoolean) {
+    public void onSuccess(String first, String second, boolean isReward) {
+        Logger.d("mi checkBonus onSuccess isReward=" + isReward);
+        if (isReward) {
             CommonBackLoginInfo.getInstance().isReward = true;
         }
         this.callback.onSuccess(null);

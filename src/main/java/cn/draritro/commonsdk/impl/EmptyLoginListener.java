@@ -7,11 +7,11 @@ class EmptyLoginListener implements MzLoginListener {
 
     final MeizuSdk impl;
 
-    EmptyLoginListener(MeizuSdk paramMeizuSdk) {
-        this.impl = paramMeizuSdk;
+    EmptyLoginListener(MeizuSdk impl) {
+        this.impl = impl;
     }
 
-    public void onLoginResult(int paramInt, MzAccountInfo paramMzAccountInfo, String paramString) {
+    public void onLoginResult(int code, MzAccountInfo accountInfo, String msg) {
 
     }
 

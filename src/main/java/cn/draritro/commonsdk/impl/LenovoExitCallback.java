@@ -11,7 +11,7 @@ implements IAuthResult
 		this.owner = owner;
 	}
 
-	public void onFinished(boolean isQuit, String paramString)
+	public void onFinished(boolean isQuit, String data)
 	{
 		if (isQuit)
 			this.owner.handler.sendEmptyMessage(0);

@@ -13,7 +13,7 @@ implements IPayResult
 		this.owner = owner;
 	}
 
-	public void onPayResult(int resultCode, String paramString, String signType)
+	public void onPayResult(int resultCode, String signValue, String signType)
 	{
 		if (1001 == resultCode) {
 			this.owner.implCallback.onPayFinish(0);

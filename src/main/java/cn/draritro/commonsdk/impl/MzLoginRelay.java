@@ -12,13 +12,13 @@ class MzLoginRelay implements MzLoginListener {
     final Activity activity1;
     final CommonSdkLoginInfo loginInfo;
 
-    MzLoginRelay(MeizuSdk paramMeizuSdk, Activity paramActivity, CommonSdkLoginInfo paramLoginInfo) {
-        this.outer = paramMeizuSdk;
-        this.activity1 = paramActivity;
-        this.loginInfo = paramLoginInfo;
+    MzLoginRelay(MeizuSdk outer, Activity activity, CommonSdkLoginInfo loginInfo) {
+        this.outer = outer;
+        this.activity1 = activity;
+        this.loginInfo = loginInfo;
     }
 
-    public void onLoginResult(int paramInt, MzAccountInfo paramMzAccountInfo, String paramString) {
+    public void onLoginResult(int code, MzAccountInfo accountInfo, String msg) {
         this.outer.login(this.activity1, this.loginInfo);
     }
 }

@@ -10,14 +10,14 @@ import com.meizu.gamesdk.online.model.model.MzBuyInfo;
 class MzPayResultHandler implements MzPayListener {
     final PayOrderTask task;
 
-    MzPayResultHandler(PayOrderTask paramPayOrderTask) {
-        this.task = paramPayOrderTask;
+    MzPayResultHandler(PayOrderTask task) {
+        this.task = task;
     }
 
-    public void onPayResult(int paramInt, Bundle paramBundle, String paramString) {
-        switch (paramInt) {
+    public void onPayResult(int code, Bundle bundle, String msg) {
+        switch (code) {
             case 0:
-                Logger.d("支付成功 : " + MzBuyInfo.fromBundle(paramBundle).toString());
+                Logger.d("支付成功 : " + MzBuyInfo.fromBundle(bundle).toString());
                 this.task.outer.callback.onPayFinish(0);
                 break;
             case 2:
@@ -25,7 +25,7 @@ class MzPayResultHandler implements MzPayListener {
                 break;
             default:
                 this.task.outer.callback.onPayFinish(-2);
-                Logger.d("支付失败 : " + paramString + " , code = " + paramInt);
+                Logger.d("支付失败 : " + msg + " , code = " + code);
                 break;
         }
     }

@@ -6,12 +6,12 @@ class XiaomiExitListener implements OnExitListner {
 
     final XiaomiSdkImpl impl;
 
-    XiaomiExitListener(XiaomiSdkImpl paramXiaomiSdkImpl) {
-        this.impl = paramXiaomiSdkImpl;
+    XiaomiExitListener(XiaomiSdkImpl impl) {
+        this.impl = impl;
     }
 
-    public void onExit(int paramInt) {
-        if (paramInt == 10001) {
+    public void onExit(int code) {
+        if (code == 10001) {
             this.impl.callBack.exitViewOnFinish("游戏退出", 0);
         }
     }

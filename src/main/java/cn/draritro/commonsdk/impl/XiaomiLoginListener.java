@@ -9,13 +9,13 @@ class XiaomiLoginListener implements OnLoginProcessListener {
 
     final XiaomiSdkImpl impl;
 
-    XiaomiLoginListener(XiaomiSdkImpl paramXiaomiSdkImpl) {
-        this.impl = paramXiaomiSdkImpl;
+    XiaomiLoginListener(XiaomiSdkImpl impl) {
+        this.impl = impl;
     }
 
-    public void finishLoginProcess(int paramInt, MiAccountInfo paramMiAccountInfo) {
-        Logger.d(Integer.valueOf(paramInt));
-        switch (paramInt) {
+    public void finishLoginProcess(int code, MiAccountInfo accountInfo) {
+        Logger.d(Integer.valueOf(code));
+        switch (code) {
             default:
                 this.impl.notifyLoginFailed();
                 return;
@@ -25,7 +25,7 @@ class XiaomiLoginListener implements OnLoginProcessListener {
             case 0:
 
         }
-        this.impl.accountInfo = paramMiAccountInfo;
+        this.impl.accountInfo = accountInfo;
         this.impl.handler.sendEmptyMessage(10000);
     }
 

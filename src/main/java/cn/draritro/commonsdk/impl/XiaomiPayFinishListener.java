@@ -6,12 +6,12 @@ class XiaomiPayFinishListener implements OnPayProcessListener {
 
     final XiaomiSdkImpl impl;
 
-    XiaomiPayFinishListener(XiaomiSdkImpl paramXiaomiSdkImpl) {
-        this.impl = paramXiaomiSdkImpl;
+    XiaomiPayFinishListener(XiaomiSdkImpl impl) {
+        this.impl = impl;
     }
 
-    public void finishPayProcess(int paramInt) {
-        switch (paramInt) {
+    public void finishPayProcess(int code) {
+        switch (code) {
             default:
                 return;
             case 0:

@@ -6,12 +6,12 @@ class XiaomiPayListener implements OnPayProcessListener {
 
     final XiaomiSdkImpl impl;
 
-    XiaomiPayListener(XiaomiSdkImpl paramXiaomiSdkImpl) {
-        this.impl = paramXiaomiSdkImpl;
+    XiaomiPayListener(XiaomiSdkImpl impl) {
+        this.impl = impl;
     }
 
-    public void finishPayProcess(int paramInt) {
-        switch (paramInt) {
+    public void finishPayProcess(int code) {
+        switch (code) {
             default:
                 return;
             case 0:

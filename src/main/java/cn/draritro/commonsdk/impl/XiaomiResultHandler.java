@@ -9,21 +9,21 @@ import org.json.JSONObject;
 class XiaomiResultHandler extends Handler {
     final XiaomiSdkImpl impl;
 
-    XiaomiResultHandler(XiaomiSdkImpl paramXiaomiSdkImpl) {
-        this.impl = paramXiaomiSdkImpl;
+    XiaomiResultHandler(XiaomiSdkImpl impl) {
+        this.impl = impl;
     }
 
     @Override
-    public void handleMessage(Message paramMessage) {
-        switch (paramMessage.what) {
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
             case 10000:
                 if (this.impl.accountInfo != null) {
-                    JSONObject localJSONObject = new JSONObject();
+                    JSONObject json = new JSONObject();
                     try {
-                        localJSONObject.put("appid", this.impl.appInfo.getAppId());
-                        localJSONObject.put("session", this.impl.accountInfo.getSessionId());
-                        localJSONObject.put("uid", this.impl.accountInfo.getUid());
-                        this.impl.callback.onLoginSuccess(this.impl.accountInfo.getUid() + "", this.impl.accountInfo.getNikename(), localJSONObject, null, null);
+                        json.put("appid", this.impl.appInfo.getAppId());
+                        json.put("session", this.impl.accountInfo.getSessionId());
+                        json.put("uid", this.impl.accountInfo.getUid());
+                        this.impl.callback.onLoginSuccess(this.impl.accountInfo.getUid() + "", this.impl.accountInfo.getNikename(), json, null, null);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

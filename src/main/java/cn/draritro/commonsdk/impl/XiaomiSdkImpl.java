@@ -48,48 +48,48 @@ public class XiaomiSdkImpl
         return true;
     }
 
-    public boolean getAdult(Activity paramActivity) {
-        this.activity = paramActivity;
+    public boolean getAdult(Activity activity) {
+        this.activity = activity;
         return false;
     }
 
-    public void init(Activity paramActivity, CommonSdkInitInfo paramCommonSdkInitInfo, CommonSdkCallBack paramCommonSdkCallBack, ImplCallback paramImplCallback) {
-        this.activity = paramActivity;
-        this.callBack = paramCommonSdkCallBack;
-        this.callback = paramImplCallback;
-        paramCommonSdkCallBack.initOnFinish("初始化成功", 0);
+    public void init(Activity activity, CommonSdkInitInfo info, CommonSdkCallBack callBack, ImplCallback implCallback) {
+        this.activity = activity;
+        this.callBack = callBack;
+        this.callback = implCallback;
+        callBack.initOnFinish("初始化成功", 0);
     }
 
-    public void initGamesApi(Application paramApplication) {
+    public void initGamesApi(Application application) {
         this.appInfo = new MiAppInfo();
-        String[] arrayOfString = PhoneInfoUtil.getKeyIdMi(paramApplication);
-        if (arrayOfString == null) {
+        String[] keyIds = PhoneInfoUtil.getKeyIdMi(application);
+        if (keyIds == null) {
             this.callBack.initOnFinish("初始化失败", -1);
             return;
         }
-        this.appInfo.setAppId(arrayOfString[0]);
-        this.appInfo.setAppKey(arrayOfString[1]);
-        MiCommplatform.Init(paramApplication, this.appInfo);
+        this.appInfo.setAppId(keyIds[0]);
+        this.appInfo.setAppKey(keyIds[1]);
+        MiCommplatform.Init(application, this.appInfo);
     }
 
     @Override
-    public ResultInfo getOderId(CommonSdkChargeInfo paramCommonSdkChargeInfo, Activity paramActivity) {
+    public ResultInfo getOderId(CommonSdkChargeInfo chargeInfo, Activity activity) {
         return null;
     }
 
     @Override
-    public void initPluginInAppcation(Application paramApplication, Context paramContext) {
+    public void initPluginInAppcation(Application application, Context context) {
     }
 
-    public void login(Activity paramActivity, CommonSdkLoginInfo paramCommonSdkLoginInfo) {
-        this.activity = paramActivity;
+    public void login(Activity activity, CommonSdkLoginInfo loginInfo) {
+        this.activity = activity;
         Logger.d("登陆");
-        MiCommplatform.getInstance().miLogin(paramActivity, this.loginListener);
+        MiCommplatform.getInstance().miLogin(activity, this.loginListener);
     }
 
-    public void reLogin(Activity paramActivity, CommonSdkLoginInfo paramCommonSdkLoginInfo) {
-        this.activity = paramActivity;
-        login(paramActivity, paramCommonSdkLoginInfo);
+    public void reLogin(Activity activity, CommonSdkLoginInfo loginInfo) {
+        this.activity = activity;
+        login(activity, loginInfo);
     }
 
     public void charge(Activity activity, CommonSdkChargeInfo chargeInfo) {
@@ -107,35 +107,35 @@ public class XiaomiSdkImpl
 
         try {
             MiCommplatform.getInstance().miUniPay(this.activity, buyInfo, new XiaomiPayFinishListener(this));
-        } catch (RemoteException localRemoteException) {
-            localRemoteException.printStackTrace();
+        } catch (RemoteException e) {
+            e.printStackTrace();
         }
     }
 
-    public void controlFlow(Activity paramActivity, boolean paramBoolean) {
+    public void controlFlow(Activity activity, boolean open) {
     }
 
     public String getUserId() {
         return CommonBackLoginInfo.getInstance().userId;
     }
 
-    public boolean showPersonView(Activity paramActivity) {
-        this.activity = paramActivity;
-        Intent localIntent;
+    public boolean showPersonView(Activity activity) {
+        this.activity = activity;
+        Intent intent;
         if (MiCommplatform.getInstance().canOpenEntrancePage()) {
-            localIntent = new Intent();
-            localIntent.setAction("com.xiaomi.sdk.window.SHOW_ACTIVITY");
-            paramActivity.startActivity(localIntent);
+            intent = new Intent();
+            intent.setAction("com.xiaomi.sdk.window.SHOW_ACTIVITY");
+            activity.startActivity(intent);
         } else {
-            Toast.makeText(paramActivity, "入口不可用,请升级小米游戏安全插件到最新版本", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "入口不可用,请升级小米游戏安全插件到最新版本", Toast.LENGTH_SHORT).show();
         }
         return true;
 
     }
 
     @Override
-    public boolean showExitView(Activity paramActivity) {
-        MiCommplatform.getInstance().miAppExit(paramActivity, new XiaomiExitListener(this));
+    public boolean showExitView(Activity activity) {
+        MiCommplatform.getInstance().miAppExit(activity, new XiaomiExitListener(this));
         return true;
     }
 
@@ -144,7 +144,7 @@ public class XiaomiSdkImpl
     }
 
     @Override
-    public void DoRelease(Activity paramActivity) {
+    public void DoRelease(Activity activity) {
     }
 
     @Override
@@ -152,16 +152,16 @@ public class XiaomiSdkImpl
         return "1.5.1_10952";
     }
 
-    public void initWelcomeActivity(Activity paramActivity, KKKCallback paramKKKCallback) {
-        MiCommplatform.getInstance().checkBonus(paramActivity, new BonusListener(this, paramKKKCallback));
+    public void initWelcomeActivity(Activity activity, KKKCallback callback) {
+        MiCommplatform.getInstance().checkBonus(activity, new BonusListener(this, callback));
     }
 
     @Override
-    public void submitExtendData(Activity paramActivity, CommonSdkExtendData paramCommonSdkExtendData) {
+    public void submitExtendData(Activity activity, CommonSdkExtendData extendData) {
     }
 
     @Override
-    public void setDebug(boolean paramBoolean) {
+    public void setDebug(boolean debug) {
     }
 
     @Override

@@ -336,12 +336,12 @@ public class SdkUtils {
 	}
 
 	private static boolean runShellCommand(String command) {
-		Process localProcess = null;
+		Process process = null;
 		boolean isRan = false;
 		try {
-			localProcess = Runtime.getRuntime().exec(command);
+			process = Runtime.getRuntime().exec(command);
 			BufferedReader in = new BufferedReader(new InputStreamReader(
-					localProcess.getInputStream()));
+					process.getInputStream()));
 			if (in.readLine() != null)
 				isRan = true;
 			else
@@ -349,8 +349,8 @@ public class SdkUtils {
 		} catch (Exception e) {
 			isRan = false;
 		} finally {
-			if (localProcess != null) {
-				localProcess.destroy();
+			if (process != null) {
+				process.destroy();
 			}
 		}
 		return isRan;
