@@ -102,7 +102,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 
     // 记录日志信息, 累加对应操作的计数
     private void recordLog(Context context, int actionId) {
-        int value = SpHelper.getInt2(context, "log2_" + actionId);
+        int value = SpHelper.getInt(context, "log2_" + actionId);
         SpHelper.putInt(context, "log2_" + actionId, value + 1);
     }
 

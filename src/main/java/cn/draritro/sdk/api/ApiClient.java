@@ -672,9 +672,9 @@ public class ApiClient {
 							}
 							long lastTweetTime = game.getLong("tweet");
 							long lastPackageTime = game.getLong("package");
-							long lastTweetTime2 = SpHelper.getLong2(context,
+							long lastTweetTime2 = SpHelper.getLong(context,
 									preffix + "tweet_time");
-							long lastPackageTime2 = SpHelper.getLong2(context,
+							long lastPackageTime2 = SpHelper.getLong(context,
 									preffix + "package_time");
 							if (lastTweetTime > lastTweetTime2) {
 								tweet = true;

@@ -26,7 +26,7 @@ public class SpHelper {
         editor.commit();
     }
 
-    public static long getLong2(Context context, String key) {
+    public static long getLong(Context context, String key) {
         return getPrefs(context).getLong(key, 0);
     }
 
@@ -40,7 +40,7 @@ public class SpHelper {
         editor.commit();
     }
 
-    public static String getString2(Context context, String key) {
+    public static String getString(Context context, String key) {
         if (getPrefs(context) == null) {
             return "";
         }
@@ -56,7 +56,7 @@ public class SpHelper {
         editor.commit();
     }
 
-    public static int getInt2(Context context, String key) {
+    public static int getInt(Context context, String key) {
         int value = getPrefs(context).getInt(key, 0);
         Logger2.log("get key:" + key + ",value:" + value, "sendLog");
         return value;
@@ -74,7 +74,7 @@ public class SpHelper {
         editor.commit();
     }
 
-    public static Boolean getBoolean2(Context context, String key) {
+    public static Boolean getBoolean(Context context, String key) {
         return getPrefs(context).getBoolean(key, false);
     }
 

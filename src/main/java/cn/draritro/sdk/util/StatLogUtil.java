@@ -11,7 +11,7 @@ public class StatLogUtil {
     StringBuilder builder = new StringBuilder();
     for (int i = 0; i < 10; i++) {
       for (int j = 0; j < 2; j++) {
-        int times = SpHelper.getInt2(context, "log_" + i + "_" + j);
+        int times = SpHelper.getInt(context, "log_" + i + "_" + j);
         if (times != 0) {
           if (0 == i) {
             builder.append("浮标" + "-" + i+ "-" + j + ":" + times + "|");
@@ -20,7 +20,7 @@ public class StatLogUtil {
             break;
           } else {
             if(editionIsNewer){
-              String log = SpHelper.getString2(context, "menu_" + i);
+              String log = SpHelper.getString(context, "menu_" + i);
               if(!TextUtils.isEmpty(log)){
                 builder.append(log + "-" + i+ "-" + j + ":" + times + "|");
                 continue;
@@ -78,7 +78,7 @@ public class StatLogUtil {
       break;
     }
 
-    int log = SpHelper.getInt2(context, key);
+    int log = SpHelper.getInt(context, key);
     log++;
     SpHelper.putInt(context, key, log);
     Logger2.log(key+":"+log,"sendLog");
@@ -87,7 +87,7 @@ public class StatLogUtil {
   public static String buildLog2Summary(Context context) {
     StringBuilder builder = new StringBuilder();
     for (int i = 1; i < 9; i++) {
-        int times = SpHelper.getInt2(context, "log2_" + i);
+        int times = SpHelper.getInt(context, "log2_" + i);
         if(times != 0){
             builder.append(i+":"+times+"|");
         }
@@ -108,19 +108,19 @@ public class StatLogUtil {
   public static String buildMenuLogSummary(Context context) {
     StringBuilder builder = new StringBuilder();
     
-    int hotLog = SpHelper.getInt2(context, "log_account_hot");
+    int hotLog = SpHelper.getInt(context, "log_account_hot");
     if(0<hotLog){
         builder.append("热点" + ":" + hotLog+ "|");
     }
-    int giftLog = SpHelper.getInt2(context, "log_account_gift");
+    int giftLog = SpHelper.getInt(context, "log_account_gift");
     if(0<giftLog){
         builder.append("礼包" + ":" + giftLog+ "|");
     }
-    int gonglueLog = SpHelper.getInt2(context, "log_account_gonglue");
+    int gonglueLog = SpHelper.getInt(context, "log_account_gonglue");
     if(0<gonglueLog){
         builder.append("攻略" + ":" + gonglueLog+ "|");
     }
-    int accountLog = SpHelper.getInt2(context, "log_account_my");
+    int accountLog = SpHelper.getInt(context, "log_account_my");
     if(0<accountLog){
         builder.append("账号" + ":" + accountLog);
     }

@@ -100,8 +100,8 @@ public class BaseLoginView {
 
         String prefix = KkkService.mSession.userName + "_";
 
-        boolean tweetShow = SpHelper.getBoolean2(context, prefix + "tweet_show");
-        boolean packageShow = SpHelper.getBoolean2(context, prefix + "package_show");
+        boolean tweetShow = SpHelper.getBoolean(context, prefix + "tweet_show");
+        boolean packageShow = SpHelper.getBoolean(context, prefix + "package_show");
 
         FloatBallManager.getInstance().hideRedDots(tweetShow, packageShow);
     }
@@ -115,7 +115,7 @@ public class BaseLoginView {
     private boolean needPhoneBindPrompt(Activity context) {
         if (KkkService.mSession.phoneBindPromptTimes == 0) {
             //24 小时弹窗一次
-            long showTime = SpHelper.getLong2(context, "show_time");
+            long showTime = SpHelper.getLong(context, "show_time");
             if (System.currentTimeMillis() - showTime < 86400000) {
                 return false;
             }
@@ -397,7 +397,7 @@ public class BaseLoginView {
                         }
 
                         if (KkkService.initResult != null && KkkService.initResult.getRegUiCfg() == 2) {
-                            int count = SpHelper.getInt2(activity, "log2_8");
+                            int count = SpHelper.getInt(activity, "log2_8");
                             SpHelper.putInt(activity, "log2_8", count + 1);
                             dispatchPhoneTag(1, activity, listener);
                             return true;
@@ -518,7 +518,7 @@ public class BaseLoginView {
             }
         } else if (type == 1) {
             if (KkkService.initResult != null && KkkService.initResult.getRegUiCfg() == 2) {
-                int count = SpHelper.getInt2(activity, "log2_8");
+                int count = SpHelper.getInt(activity, "log2_8");
                 SpHelper.putInt(activity, "log2_8", count + 1);
                 dispatchPhoneTag(1, activity, listener);
                 return;

@@ -76,7 +76,7 @@ public class FloatMenuPanel {
 				image.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						   int clickTime = SpHelper.getInt2(context,"log_9_0");
+						   int clickTime = SpHelper.getInt(context,"log_9_0");
 						   SpHelper.putInt(context,"log_9_0", clickTime+1);
 						   FloatBallManager.getInstance().hideBall();
 						   Intent intent = new Intent(context,WebviewPageActivity.class);
@@ -123,7 +123,7 @@ public class FloatMenuPanel {
 				FloatBallManager.getInstance().hideBall();
 				if ("1".equals(type)) {
 					int flag = tweetDotShown ? 1 : 0;
-					int clickTime = SpHelper.getInt2(context,
+					int clickTime = SpHelper.getInt(context,
 							"log_" + index + "_" + flag);
 					SpHelper.putInt(context, "log_" + index + "_" + flag,
 							clickTime + 1);
@@ -141,7 +141,7 @@ public class FloatMenuPanel {
 					AccountActivity.startAccountActivity(context, 2);
 				}else if("4".equals(type)){
 					int flag = packageDotShown ? 1 : 0;
-					int clickTime = SpHelper.getInt2(context,
+					int clickTime = SpHelper.getInt(context,
 							"log_" + index + "_" + flag);
 					SpHelper.putInt(context, "log_" + index + "_" + flag,
 							clickTime + 1);
@@ -160,7 +160,7 @@ public class FloatMenuPanel {
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					context.startActivity(intent);
 				}
-				int clickTime = SpHelper.getInt2(context, "log_" + index + "_"
+				int clickTime = SpHelper.getInt(context, "log_" + index + "_"
 						+ 0);
 				SpHelper.putInt(context, "log_" + index + "_" + 0,
 						clickTime + 1);

@@ -230,7 +230,7 @@ public class FloatView extends FrameLayout implements View.OnTouchListener {
 		windowParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
 		windowParams.gravity = Gravity.TOP | Gravity.LEFT;
 
-		if (SpHelper.getInt2(context, "widthPixels") == 0) {
+		if (SpHelper.getInt(context, "widthPixels") == 0) {
 			windowParams.x = 0;
 		} else {
 			windowParams.x = screenWidth;
@@ -361,7 +361,7 @@ public class FloatView extends FrameLayout implements View.OnTouchListener {
 	}
 
 	private void toggleMenu() {
-		int count = SpHelper.getInt2(context, "log_0_" + (dotView.getVisibility() == View.VISIBLE ? 1 : 0));
+		int count = SpHelper.getInt(context, "log_0_" + (dotView.getVisibility() == View.VISIBLE ? 1 : 0));
 		SpHelper.putInt(context, "log_0_" + (dotView.getVisibility() == View.VISIBLE ? 1 : 0), count + 1);
 		if (!handleEntryTap()) {
 			if (menuPopup.isShowing()) {
