@@ -219,11 +219,11 @@ public class ApiClient {
 		if (TextUtils.isEmpty(value)) {
 			if (key.equals("imei")) {
 
-				value = DeviceInfo.getDeviceId2(context);
+				value = DeviceInfo.getDeviceId(context);
 
 			} else if (key.equals("mac")) {
 
-				value = DeviceInfo.getMacAddress2(context);
+				value = DeviceInfo.getMacAddress(context);
 
 			} else if (key.equals("device")) {
 
@@ -935,7 +935,7 @@ public class ApiClient {
 			params.put("system", DeviceInfo.getOsVersion());
 			params.put("system_language", Locale.getDefault().getLanguage());
 			params.put("net", DeviceInfo.getNetworkType(context));
-			params.put("operator", DeviceInfo.getSimOperator2(context));
+			params.put("operator", DeviceInfo.getSimOperator(context));
 			params.put("location", DeviceInfo.getLocationString(context));
 			params.put("game_version", DeviceInfo.getOsVersion());
 			params.put("version", "4.2");

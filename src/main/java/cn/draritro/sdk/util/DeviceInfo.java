@@ -20,7 +20,7 @@ public class DeviceInfo {
      * @param context
      * @return
      */
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         String deviceId = "";
         try {
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -55,10 +55,10 @@ public class DeviceInfo {
     }
 
     public static String getDeviceHash(Context context) {
-        return EncoderUtil.encodeByMD5(getDeviceId2(context) + getModel() + getScreenResolution(context));
+        return EncoderUtil.encodeByMD5(getDeviceId(context) + getModel() + getScreenResolution(context));
     }
 
-    public static String getMacAddress2(Context context) {
+    public static String getMacAddress(Context context) {
         String macAddr = "";
         try {
             WifiManager wifis = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
@@ -77,7 +77,7 @@ public class DeviceInfo {
      * @param mContext
      * @return
      */
-    public static String getSimOperator2(Context mContext) {
+    public static String getSimOperator(Context mContext) {
         try {
             TelephonyManager telManager = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
             String simOperator = telManager.getSimOperator();
