@@ -382,7 +382,7 @@ public class CommonSdkMangerImpl implements ISdkManager {
 	@Override
 	public int getUserAge() {
 		if (PhoneInfoUtil.getplatformChanleId(mContext) == 0) {
-			return KkkCommonSdk.getUserAge2();
+			return KkkCommonSdk.getUserAge();
 		} else {
 			return 0;
 		}

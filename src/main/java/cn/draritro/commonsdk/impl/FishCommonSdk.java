@@ -41,7 +41,7 @@ public class FishCommonSdk implements CommonInterface, IApplication, IRoleDataAn
     private LoginCallBack loginCallBack = new FishyooLoginCallback(this);
     private ChangeUserReceiver receiver2;
 
-    public static boolean isRealName3() {
+    public static boolean isRealName() {
         return SdkCenterManger.getInstance().isRealName();
     }
 

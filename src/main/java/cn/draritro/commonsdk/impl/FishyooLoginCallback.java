@@ -23,7 +23,7 @@ class FishyooLoginCallback implements LoginCallBack {
         if (returnCode == 0) {// 登录成功
 
             // 实名认证标志 0,否 1是
-            if (FishCommonSdk.isRealName3()) {
+            if (FishCommonSdk.isRealName()) {
                 CommonBackLoginInfo.getInstance().is_realname = 1;
             } else {
                 CommonBackLoginInfo.getInstance().is_realname = 0;

@@ -97,7 +97,7 @@ public class KkkCommonSdk implements CommonInterface, IApplication, IRoleDataAna
     }
 
 
-    public static boolean isRealName2() {
+    public static boolean isRealName() {
         return SdkCenterManger.getInstance().isRealName();
     }
 
@@ -345,7 +345,7 @@ public class KkkCommonSdk implements CommonInterface, IApplication, IRoleDataAna
         return CommonBackLoginInfo.getInstance().userId;
     }
 
-    public static int getUserAge2() {
+    public static int getUserAge() {
         return SdkCenterManger.getInstance().getUserAge();
     }
 

@@ -18,7 +18,7 @@ import cn.draritro.sdk.entry.KkkinitInfo;
  */
 public class KkkSdkLauncher {
 
-    public static synchronized void init2(Activity context, CommonSdkInitInfo commonInitInfo){
+    public static synchronized void init(Activity context, CommonSdkInitInfo commonInitInfo){
 
         Logger.d("kkk plugin init ");
         KkkinitInfo kkkinitInfo = new KkkinitInfo();

@@ -228,7 +228,7 @@ public class QqSdkImpl implements CommonInterface {
 	//初始化第三方支付插件
 		private void initPayPlugin() {
 			if (PhoneInfoUtil.getHasParms(activity)){
-			    KkkSdkLauncher.init2(activity, initInfo);
+			    KkkSdkLauncher.init(activity, initInfo);
 			}
 		}
 

@@ -120,12 +120,12 @@ public class SandglassSdk implements ActivityCycle, CommonInterface, IRoleDataAn
         if (chargeInfo.getAmount() == 0) {// 不定额
             payUnfixed(chargeInfo);
         } else {// 定额
-            payFixed2(chargeInfo);
+            payFixed(chargeInfo);
         }
     }
 
     //定额支付
-    public void payFixed2(CommonSdkChargeInfo chargeInfo) {
+    public void payFixed(CommonSdkChargeInfo chargeInfo) {
         SGGameProxy.instance().payFixed(activity, chargeInfo.getProductName(), chargeInfo.getProductId(), chargeInfo.getAmount(),
                 1, chargeInfo.getCallBackInfo(), new FixedPayCallback(this));
     }

@@ -21,7 +21,7 @@ class SdkLoginCallback implements LoginCallBack {
     public void callback(int requestCode, String uid, String time,
                          String sign, String yw_userName) {
         if (requestCode == 0) {
-            if (KkkCommonSdk.isRealName2()) {
+            if (KkkCommonSdk.isRealName()) {
                 CommonBackLoginInfo.getInstance().is_realname = 1;
             } else {
                 CommonBackLoginInfo.getInstance().is_realname = 0;

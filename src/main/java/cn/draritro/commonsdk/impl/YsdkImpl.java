@@ -104,7 +104,7 @@ public class YsdkImpl implements ActivityCycle, CommonInterface, IDataShare {
 
 
         if (PhoneInfoUtil.getHasParms(this.activity) && !parmsInit) {
-            KkkSdkLauncher.init2(this.activity, this.initInfo);
+            KkkSdkLauncher.init(this.activity, this.initInfo);
             parmsInit = true;
 
         }

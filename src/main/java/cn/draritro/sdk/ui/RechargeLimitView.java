@@ -92,7 +92,7 @@ public class RechargeLimitView extends BaseAccountView implements View.OnClickLi
         new GetRechargeLimit().execute();
     }
 
-    private void initRechargeLimitData2() {
+    private void initRechargeLimitData() {
         listDialog = new ListDialog(accountActivity);
         listDialog.setData(limitList);
         listDialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -330,7 +330,7 @@ public class RechargeLimitView extends BaseAccountView implements View.OnClickLi
                     //自定义数据
                     limitList.add(LIMIT_USER_DEFINED);
                     setCurrentLimit(AccountActivity.user.getChargeLimit()+"");
-                    initRechargeLimitData2();
+                    initRechargeLimitData();
 
                 } catch (JSONException e) {
                     e.printStackTrace();

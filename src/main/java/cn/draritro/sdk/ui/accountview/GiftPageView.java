@@ -86,17 +86,17 @@ public class GiftPageView extends BaseAccountView {
 
 	public GiftPageView(Context context) {
 		super(context);
-		init3(context);
+		init(context);
 	}
 	
 	public GiftPageView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		init3(context);
+		init(context);
 	}
 	
 	public GiftPageView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		init3(context);
+		init(context);
 	}
 	
 	private void loadGifts() {
@@ -104,7 +104,7 @@ public class GiftPageView extends BaseAccountView {
 		loadTask.execute();
 	}
 	
-	private void init3(Context context) {
+	private void init(Context context) {
 		inflater = LayoutInflater.from(context);
 		rootView = inflater.inflate(getResources().getIdentifier("kkk_gifts", "layout", context.getPackageName()), this);
 		loadGifts();
