@@ -365,8 +365,8 @@ public class SdkApiImpl implements SdkApi {
                 }
             }
 
-        } catch (JSONException e1) {
-            e1.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
 
     }

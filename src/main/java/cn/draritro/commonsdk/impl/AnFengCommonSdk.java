@@ -46,10 +46,10 @@ public class AnFengCommonSdk implements CommonInterface, IApplication {
         pay(context, commonSdkchargeInfo);
     }
 
-    protected void pay(final Activity a, CommonSdkChargeInfo info2) {
-        String attach = (info2.getAmount() / 100) * info2.getRate() + info2.getProductName();
-        OrderInfo oInfo = new OrderInfo(info2.getOrderId(), info2.getAmount() / 100 + ".00",
-                info2.getProductName(), attach);
+    protected void pay(final Activity a, CommonSdkChargeInfo info) {
+        String attach = (info.getAmount() / 100) * info.getRate() + info.getProductName();
+        OrderInfo oInfo = new OrderInfo(info.getOrderId(), info.getAmount() / 100 + ".00",
+                info.getProductName(), attach);
         AnFengSDK.pay(a, oInfo, "https://pay.example/?channel=anfan&ac=notify");
     }
 

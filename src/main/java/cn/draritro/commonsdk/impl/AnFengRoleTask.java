@@ -13,10 +13,10 @@ class AnFengRoleTask implements Runnable {
     final CommonSdkExtendData extendData;
     final AnFengCommonSdk sdk;
 
-    AnFengRoleTask(AnFengCommonSdk sdk2, Activity activity2, CommonSdkExtendData extendData2) {
-        sdk = sdk2;
-        activity = activity2;
-        extendData = extendData2;
+    AnFengRoleTask(AnFengCommonSdk sdk, Activity activity, CommonSdkExtendData extendData) {
+        this.sdk = sdk;
+        this.activity = activity;
+        this.extendData = extendData;
     }
 
     public void run() {

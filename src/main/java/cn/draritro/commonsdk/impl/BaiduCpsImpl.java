@@ -82,10 +82,10 @@ public class BaiduCpsImpl extends KkkCommonSdk implements IDataShare {
 	@Override
 	public void login(Activity activity, CommonSdkLoginInfo loginInfo) {
 		this.activity2 = activity;
-		SdkCenterManger.getInstance().showloginView(activity, loginCallBack2);
+		SdkCenterManger.getInstance().showloginView(activity, loginCallBack);
 	}
 
-	private LoginCallBack loginCallBack2 = new CpsLoginCallback(this);
+	private LoginCallBack loginCallBack = new CpsLoginCallback(this);
 
 	boolean cpsReady;
 	Activity activity2;

@@ -20,9 +20,9 @@ class EnterGameStatTask
         Looper.loop();
     }
 
-    EnterGameStatTask(ChannelSdkContext channelsdkcontext, Activity activity1)
+    EnterGameStatTask(ChannelSdkContext channelsdkcontext, Activity activity)
     {
         channel = channelsdkcontext;
-        activity = activity1;
+        this.activity = activity;
     }
 }

@@ -39,7 +39,7 @@ public class FishCommonSdk implements CommonInterface, IApplication, IRoleDataAn
     private SdkCenterManger sdkCenter;
     public String uid = "";
     private LoginCallBack loginCallBack = new FishyooLoginCallback(this);
-    private ChangeUserReceiver receiver2;
+    private ChangeUserReceiver receiver;
 
     public static boolean isRealName() {
         return SdkCenterManger.getInstance().isRealName();
@@ -53,8 +53,8 @@ public class FishCommonSdk implements CommonInterface, IApplication, IRoleDataAn
         this.implCallback = implCallback;
 
         FishInitInfo info = new FishInitInfo();
-        int chanleId2 = commonSdkinitInfo.getFromId3k();
-        if (chanleId2 != -1) {
+        int chanleId = commonSdkinitInfo.getFromId3k();
+        if (chanleId != -1) {
             info.setFromId("" + commonSdkinitInfo.getFromId3k());
         } else {
 
@@ -67,10 +67,10 @@ public class FishCommonSdk implements CommonInterface, IApplication, IRoleDataAn
         info.setGameId("" + PhoneInfoUtil.getAppId(this.activity));
         info.setLandS(commonSdkinitInfo.isLandScape());
         initSdk(activity, commonSdkinitInfo, info);
-        receiver2 = new ChangeUserReceiver();
+        receiver = new ChangeUserReceiver();
         IntentFilter filter = new IntentFilter("com.fishyoo.change.user");
         filter.addAction("com.fishyoo.sdk.pay.action");
-        activity.registerReceiver(receiver2, filter);
+        activity.registerReceiver(receiver, filter);
     }
 
     private void initSdk(final Activity activity, CommonSdkInitInfo commonSdkinitInfo, FishInitInfo info) {
@@ -198,7 +198,7 @@ public class FishCommonSdk implements CommonInterface, IApplication, IRoleDataAn
     @Override
     public void DoRelease(Activity context) {
         try {
-            context.unregisterReceiver(receiver2);
+            context.unregisterReceiver(receiver);
             SdkCenterManger.getInstance().DoRelease(context);
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
             SharedPreferences.Editor edit = preferences.edit();

@@ -6,8 +6,8 @@ import com.sandglass.game.model.SGResult;
 class FixedPayCallback implements SGPayCallBackInf {
     final SandglassSdk sdk;
 
-    FixedPayCallback(SandglassSdk sandglassSdk2) {
-        sdk = sandglassSdk2;
+    FixedPayCallback(SandglassSdk sdk) {
+        this.sdk = sdk;
     }
 
     public void onPay(SGResult result) {

@@ -8,8 +8,8 @@ import com.sandglass.game.model.SGResult;
 class InitResultCallback extends SGCommonResult {
     final SandglassSdk sdk;
 
-    InitResultCallback(SandglassSdk sandglassSdk2) {
-        sdk = sandglassSdk2;
+    InitResultCallback(SandglassSdk sdk) {
+        this.sdk = sdk;
     }
 
     public void onComplete(SGResult result, Bundle param) {

@@ -10,8 +10,8 @@ import com.sandglass.game.SGGameProxy;
 class LoginHandler extends Handler {
     final SandglassSdk sandglassSdk;
 
-    LoginHandler(SandglassSdk sdk2) {
-        sandglassSdk = sdk2;
+    LoginHandler(SandglassSdk sdk) {
+        sandglassSdk = sdk;
     }
 
     @Override

@@ -11,10 +11,10 @@ class LoginResultRunnable2 implements Runnable{
 	private final String message;
 	final MuzhiwanLoginCallBack parent;
 	
-	LoginResultRunnable2(MuzhiwanLoginCallBack muzhiwanLoginCallBack, int code2,
+	LoginResultRunnable2(MuzhiwanLoginCallBack muzhiwanLoginCallBack, int code,
 			String msg) {
 		parent = muzhiwanLoginCallBack;
-		code= code2;
+		this.code= code;
 		message = msg;
 	}
 

@@ -27,12 +27,12 @@ class MeizuLoginListener implements MzLoginListener {
                         + accountInfo.getUid());
                 owner.mSession = accountInfo.getSession();
 
-                JSONObject param1 = new JSONObject();
+                JSONObject params = new JSONObject();
                 try {
-                    param1.put("uid", owner.mUid);
-                    param1.put("session_id", owner.mSession);
+                    params.put("uid", owner.mUid);
+                    params.put("session_id", owner.mSession);
                     Logger.d("hasCheck=true;11111");
-                    owner.callback.onLoginSuccess(owner.mUid, "", param1, null, null);
+                    owner.callback.onLoginSuccess(owner.mUid, "", params, null, null);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

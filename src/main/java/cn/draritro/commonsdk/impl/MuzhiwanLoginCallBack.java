@@ -8,8 +8,8 @@ import com.muzhiwan.sdk.core.callback.MzwLoignCallback;
 class MuzhiwanLoginCallBack extends MzwLoignCallback {
 	final MuzhiwanImpl impl;
 	final CommonSdkLoginInfo loginInfo;
-	MuzhiwanLoginCallBack(MuzhiwanImpl impl2, CommonSdkLoginInfo info) {
-		impl = impl2;
+	MuzhiwanLoginCallBack(MuzhiwanImpl impl, CommonSdkLoginInfo info) {
+		this.impl = impl;
 		loginInfo = info;
 	}
 

@@ -9,16 +9,16 @@ import com.meizu.gamesdk.model.model.MzAccountInfo;
 
 class MzLoginRelay implements MzLoginListener {
     final MeizuSdk outer;
-    final Activity activity1;
+    final Activity activity;
     final CommonSdkLoginInfo loginInfo;
 
     MzLoginRelay(MeizuSdk outer, Activity activity, CommonSdkLoginInfo loginInfo) {
         this.outer = outer;
-        this.activity1 = activity;
+        this.activity = activity;
         this.loginInfo = loginInfo;
     }
 
     public void onLoginResult(int code, MzAccountInfo accountInfo, String msg) {
-        this.outer.login(this.activity1, this.loginInfo);
+        this.outer.login(this.activity, this.loginInfo);
     }
 }

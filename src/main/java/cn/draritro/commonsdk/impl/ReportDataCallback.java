@@ -6,8 +6,8 @@ import com.sandglass.game.model.SGResult;
 class ReportDataCallback implements SGReportDataBackInf {
     final SandglassSdk sdk;
 
-    ReportDataCallback(SandglassSdk sandglassSdk2) {
-        sdk = sandglassSdk2;
+    ReportDataCallback(SandglassSdk sdk) {
+        this.sdk = sdk;
     }
 
     public void onCallBack(SGResult result) {

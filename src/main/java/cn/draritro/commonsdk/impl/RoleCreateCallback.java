@@ -6,8 +6,8 @@ import com.sandglass.game.model.SGResult;
 class RoleCreateCallback implements SGRoleOptCallBackInf {
     final SandglassSdk sdk;
 
-    RoleCreateCallback(SandglassSdk sandglassSdk2) {
-        sdk = sandglassSdk2;
+    RoleCreateCallback(SandglassSdk sdk) {
+        this.sdk = sdk;
     }
 
     public void onUpgrade(SGResult result) {

@@ -6,8 +6,8 @@ import com.sandglass.game.model.SGResult;
 class RoleUpgradeCallback implements SGRoleOptCallBackInf {
     final SandglassSdk sdk;
 
-    RoleUpgradeCallback(SandglassSdk sandglassSdk2) {
-        sdk = sandglassSdk2;
+    RoleUpgradeCallback(SandglassSdk sdk) {
+        this.sdk = sdk;
     }
 
     public void onUpgrade(SGResult result) {

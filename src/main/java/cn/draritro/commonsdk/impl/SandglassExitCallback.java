@@ -5,8 +5,8 @@ import com.sandglass.game.interf.SGExitCallbackInf;
 class SandglassExitCallback implements SGExitCallbackInf {
     final SandglassSdk sdk;
 
-    SandglassExitCallback(SandglassSdk sandglassSdk2) {
-        sdk = sandglassSdk2;
+    SandglassExitCallback(SandglassSdk sdk) {
+        this.sdk = sdk;
     }
 
     public void onNo3rdExiterProvide() {

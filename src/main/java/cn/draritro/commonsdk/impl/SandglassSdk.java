@@ -57,10 +57,10 @@ public class SandglassSdk implements ActivityCycle, CommonInterface, IRoleDataAn
     // 初始化
     @Override
     public void init(Activity activity2, CommonSdkInitInfo initInfo,
-                     CommonSdkCallBack call1, ImplCallback call2) {
+                     CommonSdkCallBack sdkCallBack, ImplCallback callback) {
         this.activity = activity2;
-        this.sdkCallBack = call1;
-        this.callback = call2;
+        this.sdkCallBack = sdkCallBack;
+        this.callback = callback;
 
         appId = PhoneInfoUtil.getAppIdSting(activity);
         appKey = PhoneInfoUtil.getAppkey(activity);
@@ -111,12 +111,12 @@ public class SandglassSdk implements ActivityCycle, CommonInterface, IRoleDataAn
 
     //支付
     @Override
-    public void charge(Activity activity2, CommonSdkChargeInfo chargeInfo) {
+    public void charge(Activity activity, CommonSdkChargeInfo chargeInfo) {
         if (!initialized) {
             Log.e("commonsdk", "初始化失败,停止操作");
             return;
         }
-        this.activity = activity2;
+        this.activity = activity;
         if (chargeInfo.getAmount() == 0) {// 不定额
             payUnfixed(chargeInfo);
         } else {// 定额
@@ -146,21 +146,21 @@ public class SandglassSdk implements ActivityCycle, CommonInterface, IRoleDataAn
 
     // 实名
     @Override
-    public boolean getAdult(Activity activity2) {
-        this.activity = activity2;
+    public boolean getAdult(Activity activity) {
+        this.activity = activity;
         return false;
     }
 
     @Override
-    public boolean showPersonView(Activity activity2) {
-        this.activity = activity2;
+    public boolean showPersonView(Activity activity) {
+        this.activity = activity;
         return false;
     }
 
     // 自己控制悬浮按钮
     @Override
-    public void controlFlow(Activity activity2, boolean isShow) {
-        this.activity = activity2;
+    public void controlFlow(Activity activity, boolean isShow) {
+        this.activity = activity;
     }
 
     // 资源回收
@@ -201,40 +201,40 @@ public class SandglassSdk implements ActivityCycle, CommonInterface, IRoleDataAn
     }
 
     @Override
-    public void onStart(Activity activity2) {
-        SGGameProxy.instance().onStart(activity2);
+    public void onStart(Activity activity) {
+        SGGameProxy.instance().onStart(activity);
     }
 
     @Override
-    public void onRestart(Activity activity2) {
-        SGGameProxy.instance().onRestart(activity2);
+    public void onRestart(Activity activity) {
+        SGGameProxy.instance().onRestart(activity);
     }
 
     @Override
-    public void onResume(Activity activity2) {
-        SGGameProxy.instance().onResume(activity2);
+    public void onResume(Activity activity) {
+        SGGameProxy.instance().onResume(activity);
     }
 
     @Override
-    public void onPause(Activity activity2) {
-        SGGameProxy.instance().onPause(activity2);
+    public void onPause(Activity activity) {
+        SGGameProxy.instance().onPause(activity);
     }
 
     @Override
-    public void onStop(Activity activity2) {
+    public void onStop(Activity activity) {
 
-        SGGameProxy.instance().onStop(activity2);
+        SGGameProxy.instance().onStop(activity);
     }
 
     @Override
-    public void onActivityResult(Activity activity2, int requestCode,
+    public void onActivityResult(Activity activity, int requestCode,
                                  int resultCode, Intent data) {
-        SGGameProxy.instance().onActivityResult(activity2, requestCode, resultCode, data);
+        SGGameProxy.instance().onActivityResult(activity, requestCode, resultCode, data);
     }
 
 
     @Override
-    public void onNewIntent(Activity activity2, Intent intent) {
+    public void onNewIntent(Activity activity, Intent intent) {
         SGGameProxy.instance().onNewIntent(intent);
     }
 
@@ -242,14 +242,14 @@ public class SandglassSdk implements ActivityCycle, CommonInterface, IRoleDataAn
     String serverUrl = "";
 
     @Override
-    public void roleCreate(Activity activity2, CommonSdkExtendData commonSdkExtendData) {
-        SGGameProxy.instance().createRole(activity2, commonSdkExtendData.getRoleName(), "", "", new RoleCreateCallback(this));
+    public void roleCreate(Activity activity, CommonSdkExtendData commonSdkExtendData) {
+        SGGameProxy.instance().createRole(activity, commonSdkExtendData.getRoleName(), "", "", new RoleCreateCallback(this));
         reportRoleOpt(commonSdkExtendData, 4);
     }
 
     @Override
-    public void roleLevelUpdate(Activity activity2, CommonSdkExtendData commonSdkExtendData) {
-        SGGameProxy.instance().upgradeRole(activity2, commonSdkExtendData.getRoleName(), commonSdkExtendData.getRoleLevel(), "", "extendStr", new RoleUpgradeCallback(this));
+    public void roleLevelUpdate(Activity activity, CommonSdkExtendData commonSdkExtendData) {
+        SGGameProxy.instance().upgradeRole(activity, commonSdkExtendData.getRoleName(), commonSdkExtendData.getRoleLevel(), "", "extendStr", new RoleUpgradeCallback(this));
         reportRoleOpt(commonSdkExtendData, 3);
     }
 

@@ -13,23 +13,23 @@ import org.json.JSONObject;
 class SandglassUserListener implements SGUserListenerInf {
     final SandglassSdk sdk;
 
-    SandglassUserListener(SandglassSdk sandglassSdk2) {
-        sdk = sandglassSdk2;
+    SandglassUserListener(SandglassSdk sdk) {
+        this.sdk = sdk;
     }
 
     public void onLogin(SGResult result) {//登录必须要有,切换账号也会走login回调
         if (result.isOK()) {
             String token = result.getMsg();
-            JSONObject param1 = new JSONObject();
+            JSONObject params = new JSONObject();
             try {
-                param1.put("3KWAN_Appkey", sdk.appKey);
-                param1.put("data", token);
+                params.put("3KWAN_Appkey", sdk.appKey);
+                params.put("data", token);
                 if (sdk.isChangingUser) {
                     CommonBackLoginInfo.getInstance().isChangeUser = true;
                     sdk.isChangingUser = false;
-                    sdk.callback.onLoginSuccess("", "", param1, "1", sdk.loginHandler);
+                    sdk.callback.onLoginSuccess("", "", params, "1", sdk.loginHandler);
                 } else {
-                    sdk.callback.onLoginSuccess("", "", param1, null, sdk.loginHandler);
+                    sdk.callback.onLoginSuccess("", "", params, null, sdk.loginHandler);
                 }
 
             } catch (JSONException e) {

@@ -32,18 +32,18 @@ class SdkLoginCallback implements LoginCallBack {
                 CommonBackLoginInfo.getInstance().is_bind_phone = 0;
             }
             owner.uid = uid;
-            JSONObject param1 = new JSONObject();
+            JSONObject params = new JSONObject();
             try {
-                param1.put("uid", uid);
-                param1.put("time", time);
-                param1.put("sign", sign);
-                param1.put("channel", owner.getChannelID());
-                param1.put("game_id", PhoneInfoUtil.getGameId(owner.activity));
+                params.put("uid", uid);
+                params.put("time", time);
+                params.put("sign", sign);
+                params.put("channel", owner.getChannelID());
+                params.put("game_id", PhoneInfoUtil.getGameId(owner.activity));
             } catch (JSONException ex) {
                 ex.printStackTrace();
             }
 
-            owner.implCallback.onLoginSuccess(uid, "", param1, null, null);
+            owner.implCallback.onLoginSuccess(uid, "", params, null, null);
 
         } else {
             owner.implCallback.onLoginFail(requestCode);

@@ -8,8 +8,8 @@ import com.sandglass.game.model.SGResult;
 class ServerInitCallback extends SGCommonResult {
     final SandglassSdk sdk;
 
-    ServerInitCallback(SandglassSdk sandglassSdk2) {
-        sdk = sandglassSdk2;
+    ServerInitCallback(SandglassSdk sdk) {
+        this.sdk = sdk;
     }
 
     public void onComplete(SGResult result, Bundle param) {

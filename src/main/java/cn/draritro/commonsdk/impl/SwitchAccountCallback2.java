@@ -20,9 +20,9 @@ class SwitchAccountCallback2 implements SwitchAccountCallBack {
 
     }
 
-    SwitchAccountCallback2(QQ5ChannelImpl qq5channelimpl, Activity activity1) {
+    SwitchAccountCallback2(QQ5ChannelImpl qq5channelimpl, Activity activity) {
         channel = qq5channelimpl;
-        activity = activity1;
+        this.activity = activity;
     }
 
 }

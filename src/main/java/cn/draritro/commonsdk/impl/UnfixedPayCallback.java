@@ -6,8 +6,8 @@ import com.sandglass.game.model.SGResult;
 class UnfixedPayCallback implements SGPayCallBackInf {
     final SandglassSdk sdk;
 
-    UnfixedPayCallback(SandglassSdk sandglassSdk2) {
-        sdk = sandglassSdk2;
+    UnfixedPayCallback(SandglassSdk sdk) {
+        this.sdk = sdk;
     }
 
     public void onPay(SGResult result) {

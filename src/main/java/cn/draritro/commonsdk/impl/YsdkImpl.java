@@ -610,8 +610,8 @@ public class YsdkImpl implements ActivityCycle, CommonInterface, IDataShare {
                     Log.d("commonsdk", "微信 or qq 登陆异常");
                     logoutYsdk();
                     notifyLoginFail(-1);
-                    Thread thread1 = new Thread(new CountdownTask(this));
-                    thread1.start();
+                    Thread thread = new Thread(new CountdownTask(this));
+                    thread.start();
                     break;
                 }
                 case 3100: {

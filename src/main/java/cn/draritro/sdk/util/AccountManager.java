@@ -300,17 +300,17 @@ public class AccountManager {
                 @Override public void run() {
                     String data2 = accountList.toJson();
                     try {
-                        File file2 = new File(Environment.getExternalStorageDirectory()
+                        File file = new File(Environment.getExternalStorageDirectory()
                                 + "/Android/data/3kwan/USER.DAT");
-                        String dirPath2 = file2.getParentFile().getAbsolutePath();
-                        File dir2 = new File(dirPath2);
-                        if (!(dir2.exists() && dir2.isDirectory())) {
-                            dir2.mkdirs();
+                        String dirPath = file.getParentFile().getAbsolutePath();
+                        File dir = new File(dirPath);
+                        if (!(dir.exists() && dir.isDirectory())) {
+                            dir.mkdirs();
                         }
-                        if (!(file2.exists() && file2.isFile())) {
-                            file2.createNewFile();
+                        if (!(file.exists() && file.isFile())) {
+                            file.createNewFile();
                         }
-                        FileWriter filew = new FileWriter(file2, false);
+                        FileWriter filew = new FileWriter(file, false);
                         String data = new AesCipher().encrypt(data2, "AES_KEY_16_BYTES");
                         filew.write(data);
                         filew.close();
@@ -333,18 +333,18 @@ public class AccountManager {
                     String data2 = accountList.toJson();
                     try {
 
-                        File file2 = new File(Environment.getExternalStorageDirectory()
+                        File file = new File(Environment.getExternalStorageDirectory()
                                 + File.separator + context.getPackageName() + File.separator
                                 + "kkk_user_info.properties");
-                        String dirPath2 = file2.getParentFile().getAbsolutePath();
-                        File dir2 = new File(dirPath2);
-                        if (!(dir2.exists() && dir2.isDirectory())) {
-                            dir2.mkdirs();
+                        String dirPath = file.getParentFile().getAbsolutePath();
+                        File dir = new File(dirPath);
+                        if (!(dir.exists() && dir.isDirectory())) {
+                            dir.mkdirs();
                         }
-                        if (!(file2.exists() && file2.isFile())) {
-                            file2.createNewFile();
+                        if (!(file.exists() && file.isFile())) {
+                            file.createNewFile();
                         }
-                        FileWriter filew = new FileWriter(file2, false);
+                        FileWriter filew = new FileWriter(file, false);
                         String data = new AesCipher().encrypt(data2, "AES_KEY_16_BYTES");
                         filew.write(data);
                         filew.close();

@@ -83,8 +83,8 @@ public class AesCbcHex {
       }
 
       return new String(original, 0, len);
-    } catch (Exception e0) {
-      e0.printStackTrace();
+    } catch (Exception ex) {
+      ex.printStackTrace();
     }
 
     return null;
