@@ -1,10 +1,12 @@
 // Stand-in for the OPPO game center SDK (com.nearme.game.sdk): sign-in and billing. Each step answers the ApiCallback
 // of the call: login, then token + ssoid (JSON built from the app secret given to init), then the user info for that
-// token. Pay answers onSuccess only when a test turned billing on, else onFailure; the exit dialog answers "exit".
+// token; without a network, login answers onFailure. Pay answers onSuccess only when a test turned billing on, else
+// onFailure; the exit dialog answers "exit".
 package com.nearme.game.sdk;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.ConnectivityManager;
 
 import com.nearme.game.sdk.callback.ApiCallback;
 import com.nearme.game.sdk.callback.GameExitCallback;
@@ -25,6 +27,10 @@ public class GameCenterSDK {
 	}
 
 	public void doLogin(Activity activity, ApiCallback callback) {
+		if (((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() == null) {
+			callback.onFailure("network error", 1010);
+			return;
+		}
 		logins++;
 		callback.onSuccess("login success");
 	}

@@ -105,9 +105,21 @@ public class ChannelsPart1Test {
 		flow(11);
 	}
 
+	/** a new start without a network: the vendor's login fails, and the game is told */
+	private static void loginFailsOffline(int platform) throws Exception {
+		LuaSide lua = new LuaSide(platform);
+		lua.call("sendInitSDKMsg");
+		lua.await("initCallback", 5000);
+		lua.net("none");
+		lua.call("sendShowLoginMsg");
+		String login = lua.await("loginCallback", 5000);
+		assertTrue(login != null && new JSONObject(login).getInt("code") != 0);
+	}
+
 	@Test
 	public void oppo() throws Exception {
 		flow(12);
+		loginFailsOffline(12);
 	}
 
 	@Test
@@ -128,6 +140,7 @@ public class ChannelsPart1Test {
 	@Test
 	public void anzhi() throws Exception {
 		flow(19);
+		loginFailsOffline(19);
 	}
 
 	@Test

@@ -1,9 +1,12 @@
 // Stand-in for the Anzhi game SDK (com.anzhi.sdk.middle): sign-in and billing. Every result goes to the GameCallBack
-// registered in init: 3 = init done, 0 = login (JSON), 2 = pay (JSON payStatus 1 paid, 2 not), 4 = exit chosen.
+// registered in init: 3 = init done, 0 = login (JSON; code 200, or 500 without a network), 2 = pay (JSON payStatus 1
+// paid, 2 not), 4 = exit chosen.
 package com.anzhi.sdk.middle.manage;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 
 import com.anzhi.sdk.middle.util.MD5;
 
@@ -24,6 +27,10 @@ public class AnzhiSDK {
 	}
 
 	public void login(Activity activity) {
+		if (((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() == null) {
+			callBack.callBack(0, "{\"code\":500,\"codeDesc\":\"网络异常\"}");
+			return;
+		}
 		String account = appKey + "#" + (++logins);
 		callBack.callBack(0, "{\"code\":200,\"cptoken\":\"" + MD5.encodeToString(account)
 				+ "\",\"deviceId\":\"" + activity.getPackageName() + "\"}");

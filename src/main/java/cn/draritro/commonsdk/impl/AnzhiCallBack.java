@@ -35,6 +35,7 @@ class AnzhiCallBack implements GameCallBack {
                         thread.start();
                     } else {
                         String codeInfo = loginResultJson.optString("codeDesc");
+                        callback.onLoginFail(-1);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

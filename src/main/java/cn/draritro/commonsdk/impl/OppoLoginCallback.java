@@ -20,6 +20,7 @@ class OppoLoginCallback implements ApiCallback {
 	@Override
 	public void onFailure(String resultMsg, int resultCode) {
 		Logger.d("doLogin.onFailure");
+		outer.callback.onLoginFail(-1);
 	}
 
 }

@@ -37,6 +37,7 @@ class OppoTokenCallback implements ApiCallback {
 	@Override
 	public void onFailure(String resultMsg, int resultCode) {
 		Logger.d("doGetTokenAndSsoid.onFailure");
+		outer.outer.callback.onLoginFail(-1);
 	}
 
 }

@@ -40,6 +40,7 @@ class OppoUserInfoCallback implements ApiCallback {
 	@Override
 	public void onFailure(String resultMsg, int resultCode) {
 		Logger.d("doGetUserInfo.onFailure");
+		outer.outer.outer.callback.onLoginFail(-1);
 	}
 
 }
