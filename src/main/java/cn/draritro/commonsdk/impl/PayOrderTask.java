@@ -39,6 +39,7 @@ class PayOrderTask implements Runnable {
             MzGameCenterPlatform.payOnline(this.outer.mAct, this.outer.mBuyInfo.toBundle(), new MzPayResultHandler(this));
         } catch (JSONException localJSONException) {
             localJSONException.printStackTrace();
+            this.outer.callback.onPayFinish(-2);
         }
         Looper.loop();
     }
