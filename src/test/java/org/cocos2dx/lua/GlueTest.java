@@ -13,6 +13,7 @@ import android.app.NotificationManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.media.MediaRecorder;
 import android.os.Environment;
 import android.os.Looper;
@@ -21,6 +22,8 @@ import android.telephony.TelephonyManager;
 
 import java.io.File;
 import java.util.List;
+
+import cn.draritro.sdk.util.DeviceInfo;
 
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.cocos2dx.utils.AudioRecorder;
@@ -142,6 +145,9 @@ public class GlueTest {
 		lua.settle(100, 1000);
 		assertEquals("wifi", lua.call("getNetState"));
 		assertEquals(true, lua.call("isNetConnected"));
+		ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null); // a device without a mobile radio
+		assertEquals("3", DeviceInfo.getNetworkType(app())); // the SDK's network type: wifi
 		lua.net("none");
 		lua.settle(100, 1000);
 		assertEquals(java.util.Arrays.asList("mobile", "wifi", "unknown"), handedTo(42));

@@ -151,8 +151,10 @@ public class DeviceInfo {
     public static String getNetworkType(Context context) {
         try {
             ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo.State gState = manager.getNetworkInfo(0).getState();
-            NetworkInfo.State wState = manager.getNetworkInfo(1).getState();
+            NetworkInfo mobileInfo = manager.getNetworkInfo(0);
+            NetworkInfo wifiInfo = manager.getNetworkInfo(1);
+            NetworkInfo.State gState = mobileInfo == null ? null : mobileInfo.getState();
+            NetworkInfo.State wState = wifiInfo == null ? null : wifiInfo.getState();
             if (gState == NetworkInfo.State.CONNECTED || gState == NetworkInfo.State.CONNECTING) {
                 int networkType = manager.getActiveNetworkInfo().getSubtype();
                 if (networkType == TelephonyManager.NETWORK_TYPE_EVDO_0
