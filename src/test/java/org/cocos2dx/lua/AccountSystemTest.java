@@ -28,6 +28,7 @@ import cn.draritro.sdk.AccountActivity;
 import cn.draritro.sdk.LoginActivity;
 import cn.draritro.sdk.WebviewPageActivity;
 import cn.draritro.sdk.api.JavaScriptImp;
+import cn.draritro.sdk.database.SessionDatabase;
 import standin.AccountApi;
 import standin.Billing;
 
@@ -162,6 +163,10 @@ public class AccountSystemTest {
 		LuaSide lua = loginScreen();
 		register(lua, "player02", "secret02");
 		lua.settle(300, 1000);
+		android.database.Cursor saved = SessionDatabase.getInstance(lua.game).getReadableDatabase().rawQuery("SELECT data FROM session", null);
+		assertTrue(saved.moveToFirst());
+		assertFalse(saved.getString(0).contains("secret02")); // the session's password is kept encrypted
+		saved.close();
 
 		lua = loginScreen();
 		assertEquals("player02", text(lua, "kkk_login_auto_username"));

@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import cn.draritro.sdk.entry.Session;
+import cn.draritro.sdk.util.AesCipher;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -14,7 +15,7 @@ import java.lang.reflect.Modifier;
 import org.json.JSONObject;
 
 /**
- * 保存最近一次登录会话（含密码，自动登录使用）
+ * 保存最近一次登录会话（含密码，加密后保存，自动登录使用）
  */
 public class SessionDatabase extends SQLiteOpenHelper {
 
@@ -52,7 +53,8 @@ public class SessionDatabase extends SQLiteOpenHelper {
 			Session session = new Session();
 			for (Field f : Session.class.getFields()) {
 				if (!Modifier.isStatic(f.getModifiers()) && json.has(f.getName())) {
-					f.set(session, json.get(f.getName()));
+					Object value = json.get(f.getName());
+					f.set(session, isPassword(f) ? new AesCipher().decrypt((String) value, "AES_KEY_16_BYTES") : value);
 				}
 			}
 			return session;
@@ -71,7 +73,8 @@ public class SessionDatabase extends SQLiteOpenHelper {
 			JSONObject json = new JSONObject();
 			for (Field f : Session.class.getFields()) {
 				if (!Modifier.isStatic(f.getModifiers()) && f.get(session) != null) {
-					json.put(f.getName(), f.get(session));
+					Object value = f.get(session);
+					json.put(f.getName(), isPassword(f) ? new AesCipher().encrypt((String) value, "AES_KEY_16_BYTES") : value);
 				}
 			}
 			ContentValues values = new ContentValues();
@@ -82,5 +85,10 @@ public class SessionDatabase extends SQLiteOpenHelper {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+	}
+
+	/** password、newPassword */
+	private static boolean isPassword(Field f) {
+		return f.getName().toLowerCase().endsWith("password");
 	}
 }
