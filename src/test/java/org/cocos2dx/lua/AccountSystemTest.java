@@ -440,6 +440,14 @@ public class AccountSystemTest {
 		String code = AccountApi.users.get("centre01").gifts.get("g1");
 		assertNotNull(code);
 		assertNotNull(dialogWith("gift_code", code));
+		press(lua, "复制");
+		press(lua, "kkk_btn_get_gift"); // claimed already: the dialog says so
+		assertNotNull(dialogWith("tv_title", "您已经领取过该礼包"));
+		press(lua, "复制礼包码");
+		AccountApi.users.get("centre01").gifts.clear(); // the server hands the code anew
+		press(lua, "kkk_btn_get_gift");
+		assertNotNull(dialogWith("gift_code", code));
+		assertNull(dialogWith("tv_title", "您已经领取过该礼包"));
 	}
 
 	@Test

@@ -299,6 +299,9 @@ public class GiftPageView extends BaseAccountView {
 		}
 		
 		giftDialog.setCode(code);
+		giftDialog.setTitle("");
+		giftDialog.setContent("");
+		giftDialog.setCloseText("复制");
 		
 		giftDialog.show();
 	}
