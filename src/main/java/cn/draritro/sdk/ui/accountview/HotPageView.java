@@ -78,8 +78,8 @@ public class HotPageView extends BaseAccountView {
                 	adapter.notifyDataSetChanged();
                 	contentList.setSelection(adapter.getCount()); 
                 }
+                page ++;
             }
-            page ++;
             if(items == null || items.size() == 0) {
             	hintView.setVisibility(View.VISIBLE);
             }else {
