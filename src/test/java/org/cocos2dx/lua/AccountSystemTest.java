@@ -362,6 +362,17 @@ public class AccountSystemTest {
 		return into;
 	}
 
+	/** within maxMs, a moment when no live thread runs code of a class so named */
+	static boolean noThreadRuns(String classPrefix, long maxMs) throws InterruptedException {
+		for (long end = System.currentTimeMillis() + maxMs; System.currentTimeMillis() < end; Thread.sleep(20)) {
+			if (Thread.getAllStackTraces().values().stream()
+					.noneMatch(trace -> java.util.Arrays.stream(trace).anyMatch(f -> f.getClassName().startsWith(classPrefix)))) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	@Test
 	public void floatingBallShowsAfterLoginItsMenuOpensTheAccountCentreAndItHides() throws Exception {
 		LuaSide lua = loginScreen();
@@ -375,6 +386,7 @@ public class AccountSystemTest {
 			lua.settle(50, 100);
 		}
 		assertEquals(true, field(menuPanel, "packageDotShown")); // the red-dot file names newer gifts
+		assertTrue(noThreadRuns("cn.draritro.sdk.api.ApiClient$", 2000)); // the check's thread is done once it answered
 
 		View icon = (View) field(ball, "iconView");
 		long t = android.os.SystemClock.uptimeMillis(); // a straight drag moves the ball and opens no menu

@@ -700,7 +700,8 @@ public class ApiClient {
 		ThreadManager.getInstance().execute(new Runnable() {
 			@Override
 			public void run() {
-				Looper.prepare();
+				if (Looper.myLooper() == null)
+					Looper.prepare();
 				String redDotUrl = ApiClient.redDotUrl;
 				Logger2.log(redDotUrl);
 				String result = readStream(httpGet(redDotUrl));
@@ -711,6 +712,7 @@ public class ApiClient {
 				Message msg = new Message();
 				msg.obj = result;
 				handler.sendMessage(msg);
+				Looper.myLooper().quit();
 				Looper.loop();
 			}
 		});
@@ -732,7 +734,8 @@ public class ApiClient {
 		ThreadManager.getInstance().execute(new Runnable() {
 			@Override
 			public void run() {
-				Looper.prepare();
+				if (Looper.myLooper() == null)
+					Looper.prepare();
 				Logger2.log("down time notice url:" + noticeUrl);
 				String result = readStream(httpGet(noticeUrl));
 				if (TextUtils.isEmpty(result))
@@ -742,6 +745,7 @@ public class ApiClient {
 				Message msg = new Message();
 				msg.obj = result;
 				handler.sendMessage(msg);
+				Looper.myLooper().quit();
 				Looper.loop();
 			}
 		});
@@ -829,7 +833,8 @@ public class ApiClient {
 
 			@Override
 			public void run() {
-				Looper.prepare();
+				if (Looper.myLooper() == null)
+					Looper.prepare();
 				Bitmap bitmap = null;
 				Message msg = new Message();
 				Bundle data = new Bundle();
@@ -852,6 +857,7 @@ public class ApiClient {
 					msg.obj = imageView;
 					handler.sendMessage(msg);
 				}
+				Looper.myLooper().quit();
 				Looper.loop();
 			}
 		});
@@ -860,7 +866,8 @@ public class ApiClient {
 
 			@Override
 			public void run() {
-				Looper.prepare();
+				if (Looper.myLooper() == null)
+					Looper.prepare();
 				Bitmap bitmap = null;
 				Message msg = new Message();
 				Bundle data = new Bundle();
@@ -883,6 +890,7 @@ public class ApiClient {
 					handler.sendMessage(msg);
 				}
 
+				Looper.myLooper().quit();
 				Looper.loop();
 			}
 		});

@@ -4,7 +4,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * 后台线程池（不限数量：部分任务在线程内运行Looper，不会返回）
+ * 后台线程池（不限数量）
  */
 public class ThreadManager {
 
