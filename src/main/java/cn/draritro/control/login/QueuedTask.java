@@ -17,16 +17,22 @@ class QueuedTask implements Runnable {
         task.run();
         } finally {
         
+        Runnable r;
+        synchronized (queue) {
         queue.poll();
+        r = queue.peek();
+        }
         
         Logger.d("网络任务队列的个数--> "+queue.size());
         
-        Runnable r;
-        while ((r=queue.peek()) != null) {
+        while (r != null) {
         	try {
         	r.run();
         	} finally {
+        	synchronized (queue) {
         	queue.poll();
+        	r = queue.peek();
+        	}
         	}
         	Logger.d("网络任务队列的个数--> "+queue.size());
         }

@@ -41,7 +41,7 @@ public class TaskExecutor {
 		private SerialTaskQueue() {
 		}
 		
-		public boolean enqueue(Runnable task) {
+		public synchronized boolean enqueue(Runnable task) {
 			super.add(task);
 			
 			Logger.d("网络任务队列的个数--> "+size());
