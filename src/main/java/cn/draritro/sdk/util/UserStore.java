@@ -10,7 +10,7 @@ public class UserStore {
     public static void saveUserInfo(Context mContext, UserInfo2 userInfo) {
         // SP
         SharedPreferences mPreferences = mContext.getSharedPreferences("kkk_user_info",
-                Context.MODE_WORLD_READABLE);
+                Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = mPreferences.edit();
 
         String verifycode = userInfo.getVerifyCode();
